@@ -1,0 +1,5 @@
+package com.mojang.brigadier.builder;
+
+/** Stand-in for brigadier: a small working command dispatcher, written for the host example; not Mojang's code. */
+public class LiteralArgumentBuilder<S> {
+}

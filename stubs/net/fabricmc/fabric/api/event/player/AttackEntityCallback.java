@@ -1,0 +1,24 @@
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1297;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_3966;
+
+/** Stand-in for the Fabric loader/API: plain, written for the host example; not Fabric's code. */
+@FunctionalInterface
+public interface AttackEntityCallback {
+    /** The first listener that answers other than PASS decides. */
+    Event<AttackEntityCallback> EVENT = new Event<>(ls -> (p, w, h, e, hit) -> {
+        for (AttackEntityCallback l : ls) {
+            class_1269 r = l.interact(p, w, h, e, hit);
+            if (r != class_1269.field_5811) return r;
+        }
+        return class_1269.field_5811;
+    });
+
+    class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_1297 entity, class_3966 hitResult);
+}

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's class_1282 (damage source): plain, written for the host example; not the host's code. */
+public class class_1282 {
+}

@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's class_2902 (heightmap): plain, written for the host example; not the host's code. */
+public class class_2902 {
+
+    public enum class_2903 { }
+}

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's class_9886 (tool material): plain, written for the host example; not the host's code. */
+public record class_9886() {
+}
