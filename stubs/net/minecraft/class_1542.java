@@ -2,4 +2,24 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's class_1542 (item entity): plain, written for the host example; not the host's code. */
 public class class_1542 extends class_1297 {
+    private class_1799 stack = class_1799.field_8037;
+
+    public class_1542(class_1299<? extends class_1542> type, class_1937 world) { super(type, world); }
+
+    public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
+        this(class_1299.field_6052, world);
+        method_5814(x, y, z);
+        this.stack = stack.method_7972();
+    }
+
+    public class_1799 method_6983() { return stack; }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        moveHost();
+    }
+
+    @Override
+    public String toString() { return super.toString() + " [" + stack + "]"; }
 }

@@ -1,5 +1,8 @@
 package net.minecraft;
 
 /** Stand-in for Minecraft's class_5904 (title packet): plain, written for the host example; not the host's code. */
-public class class_5904 implements class_2596 {
+public record class_5904(class_2561 text) implements class_2596 {
+    public String describe() {
+        return "title: " + class_2561.render(text);
+    }
 }

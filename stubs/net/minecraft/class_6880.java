@@ -1,5 +1,8 @@
 package net.minecraft;
 
 /** Stand-in for Minecraft's class_6880 (registry entry): plain, written for the host example; not the host's code. */
-public interface class_6880<T> {
+public record class_6880<T>(class_2960 id, T comp_349) {
+
+    @Override
+    public String toString() { return id.toString(); }
 }

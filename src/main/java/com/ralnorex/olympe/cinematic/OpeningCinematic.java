@@ -134,9 +134,11 @@ public final class OpeningCinematic {
     public static void replay(class_3222 sp) {
         var run = RUNS.remove(sp.method_5667());
         if (run != null) finish(run);
-        // The first increment gives MAX_VALUE - 99, already far past the 60-tick gate, so the run
-        // proceeds as soon as the world is generated.
-        PENDING.put(sp.method_5667(), Integer.MAX_VALUE - 100); // dépasse déjà le sas de 60 ticks
+        // Marked unseen again, so the pending tick starts the film instead of sending to the lobby.
+        sp.method_51469().method_14170().method_1180(sp, objective(sp)).method_55410(0);
+        // The first increment gives 61, already past the 60-tick gate, so the run proceeds as soon
+        // as the world is generated.
+        PENDING.put(sp.method_5667(), 60); // dépasse déjà le sas de 60 ticks
     }
 
     /**

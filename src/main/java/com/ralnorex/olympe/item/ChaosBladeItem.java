@@ -105,7 +105,7 @@ public class ChaosBladeItem extends class_1792 {
 		// Runs over every online player on each call. Adding only when the modifier is missing and
 		// removing only when present keeps repeated calls from stacking it.
 		for (class_3222 player : server.method_3760().method_14571()) {
-			class_1324 speed = player.method_5996(class_5134.field_23721);
+			class_1324 speed = player.method_5996(class_5134.field_23719);
 			if (speed == null) {
 				continue;
 			}

@@ -1,0 +1,17 @@
+package net.minecraft;
+
+import org.joml.Quaternionf;
+
+/** Stand-in for Minecraft's class_7833 (rotation axis): plain, written for the host example; not the host's code. */
+@FunctionalInterface
+public interface class_7833 {
+    class_7833 field_40714 = rad -> new Quaternionf().rotationX(rad);
+    class_7833 field_40716 = rad -> new Quaternionf().rotationY(rad);
+    class_7833 field_40718 = rad -> new Quaternionf().rotationZ(rad);
+
+    Quaternionf rotation(float rad);
+
+    default Quaternionf rotationDegrees(float deg) {
+        return rotation((float) Math.toRadians(deg));
+    }
+}
