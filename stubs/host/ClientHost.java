@@ -7,7 +7,6 @@ import com.ralnorex.olympe.entity.OlympianBoss;
 import java.util.HashMap;
 import java.util.Map;
 import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.minecraft.class_10042;
 import net.minecraft.class_1299;
@@ -32,7 +31,7 @@ public final class ClientHost {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void main(String[] args) {
-        for (Object main : ServerHost.entrypoints("main")) ((ModInitializer) main).onInitialize();
+        ServerHost.loadMod();
         for (Object client : ServerHost.entrypoints("client")) ((ClientModInitializer) client).onInitializeClient();
         System.out.println(class_5619.FACTORIES.size() + " renderers, " + EntityModelLayerRegistry.LAYERS.size() + " model layers");
 

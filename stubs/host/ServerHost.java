@@ -70,11 +70,16 @@ public final class ServerHost {
 
     /** Loads the mod (once per JVM), starts a dedicated server and joins one op player. */
     public static ServerHost start() {
+        loadMod();
+        return new ServerHost();
+    }
+
+    /** The loader's part alone, once per JVM: the mod's main entrypoints. */
+    public static void loadMod() {
         if (!modLoaded) {
             for (Object main : entrypoints("main")) ((ModInitializer) main).onInitialize();
             modLoaded = true;
         }
-        return new ServerHost();
     }
 
     private ServerHost() {

@@ -12,9 +12,12 @@ public class class_1661 {
         Arrays.fill(main, class_1799.field_8037);
     }
 
-    public int method_5439() { return main.length; }
+    /** The main slots, then the player's equipment (hands, armour), which Minecraft's inventory holds too. */
+    public int method_5439() { return main.length + class_1304.values().length; }
 
-    public class_1799 method_5438(int slot) { return main[slot]; }
+    public class_1799 method_5438(int slot) {
+        return slot < main.length ? main[slot] : player.method_6118(class_1304.values()[slot - main.length]);
+    }
 
     public void method_5447(int slot, class_1799 stack) { main[slot] = stack; }
 

@@ -15,12 +15,14 @@ public class class_1792 {
     public void method_67187(class_1799 stack, class_9635 context, class_10712 display,
             Consumer<class_2561> textConsumer, class_1836 type) { }
 
-    /** Host helpers: registry id, stack limit, sword damage (0 if none), spawn egg type, lookup by id or path. */
+    /** Host helpers: registry id, stack limit, sword damage (0 if none), armour points (0 if none), spawn egg type, lookup by id or path. */
     public String name() { return settings.key == null ? "minecraft:air" : settings.key.method_29177().toString(); }
 
     public int maxCount() { return settings.maxCount; }
 
     public float attackDamage() { return settings.attackDamage; }
+
+    public int armor() { return settings.armor; }
 
     class_1299<?> spawnType() { return settings.spawnType; }
 
@@ -37,6 +39,7 @@ public class class_1792 {
         class_5321<class_1792> key;
         int maxCount = 64;
         float attackDamage;
+        int armor;
         class_1299<?> spawnType;
 
         public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
@@ -52,7 +55,10 @@ public class class_1792 {
             return method_7889(1);
         }
 
-        public class_1793 method_66332(class_1741 material, class_8051 type) { return method_7889(1); }
+        public class_1793 method_66332(class_1741 material, class_8051 type) {
+            this.armor = material.defense().get(type);
+            return method_7889(1);
+        }
 
         public <T> class_1793 method_57349(class_9331<T> type, T value) { return this; }
 
