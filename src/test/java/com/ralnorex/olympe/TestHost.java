@@ -5,21 +5,23 @@ import host.ServerHost;
 import java.util.List;
 
 /** Test helper: the server host example, with the map generated over its ticks. */
-final class TestHost {
+public final class TestHost {
 
     private TestHost() {
     }
 
     /** A new dedicated server with the mod loaded and the map generated; the player is in the opening film. */
-    static ServerHost generated() {
+    public static ServerHost generated() {
         ServerHost host = ServerHost.start();
         host.run("tick 200");
         return host;
     }
 
     /** A generated map whose player skipped the film (sneak) and stands in the lobby. */
-    static ServerHost inLobby() {
+    public static ServerHost inLobby() {
         ServerHost host = generated();
+        // The film lets a sneak skip it once its opening beat is under way.
+        host.run("tick 50");
         host.run("sneak");
         host.run("tick 1");
         host.run("sneak");
@@ -27,7 +29,7 @@ final class TestHost {
     }
 
     /** Everything the lines printed, as one text. */
-    static String text(List<String> lines) {
+    public static String text(List<String> lines) {
         return String.join("\n", lines);
     }
 }

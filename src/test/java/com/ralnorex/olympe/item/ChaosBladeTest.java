@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnorex.olympe.TestHost;
 import host.ServerHost;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.class_1294;
+import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1324;
 import net.minecraft.class_2561;
@@ -20,8 +22,8 @@ class ChaosBladeTest {
 
     /** A generated map, the film skipped, the player standing in the lobby facing the god eggs' side (-z). */
     static ServerHost lobby() {
-        ServerHost host = ServerHost.start();
-        run(host, "tick 200", "sneak", "tick 1", "sneak", "tick 20");
+        ServerHost host = TestHost.inLobby();
+        host.run("tick 20");
         return host;
     }
 
@@ -31,8 +33,9 @@ class ChaosBladeTest {
         return String.join("\n", out);
     }
 
-    static class_1309 entity(ServerHost host, String type) {
-        return (class_1309) host.server.method_30002().entityList.stream()
+    @SuppressWarnings("unchecked")
+    static <T extends class_1297> T entity(ServerHost host, String type) {
+        return (T) host.server.method_30002().entityList.stream()
                 .filter(e -> e.method_5864().toString().equals(type)).findFirst().orElseThrow();
     }
 
@@ -76,16 +79,16 @@ class ChaosBladeTest {
         setFury(host, 95);
         assertTrue(run(host, "attack").contains("LA FUREUR EST À SON COMBLE"));
         assertEquals(100, fury(host));
-        assertFalse(run(host, "attack").contains("Fureur"));
+        assertFalse(run(host, "attack").toLowerCase().contains("fureur"));
         assertEquals(100, fury(host));
     }
 
     @Test
     void grabStopsAtWallsAndPullsTheNearestOnTheRay() {
         ServerHost host = lobby();
-        // Hermes 9 blocks ahead, Ares 4 blocks ahead on the same line.
-        run(host, "hold olympe:hermes_spawn_egg", "use", "tp 0.5 251 -62.5",
-                "hold olympe:ares_spawn_egg", "use", "tp 0.5 251 -60.5", "hold olympe:chaos_blade");
+        // Ares 4 blocks ahead, Hermes 9 blocks ahead on the same line; in creative no intro freezes them.
+        run(host, "gamemode creative", "tp 0.5 251 -62.5", "hold olympe:ares_spawn_egg", "use", "tp 0.5 251 -67.5",
+                "hold olympe:hermes_spawn_egg", "use", "tp 0.5 251 -60.5", "hold olympe:chaos_blade");
         class_1309 hermes = entity(host, "olympe:hermes");
         class_1309 ares = entity(host, "olympe:ares");
         float aresHealth = ares.method_6032();

@@ -16,6 +16,7 @@ import java.util.stream.Collectors;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
+import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
@@ -76,7 +77,9 @@ class RelicsAndItemsTest {
         assertTrue(out.contains("use: FAIL") && out.contains(sealed), out);
         assertTrue(run(host, "gamemode creative", "use").contains("use: CONSUME"));
         run(host, "gamemode adventure", "tp 0.5 251 -67.5", "hold olympe:athena_spawn_egg", "use",
-                "hold olympe:demiurge_blade", "attack");
+                "hold olympe:zeus_spawn_egg", "use", "hold olympe:demiurge_blade", "attack", "attack");
+        assertTrue(host.server.method_30002().entityList.stream().noneMatch(e -> e instanceof class_1309 l
+                && l.method_5805() && l.method_5864().toString().matches("olympe:(athena|zeus)")));
         assertEquals(List.of(), drops(host));
     }
 
@@ -92,7 +95,11 @@ class RelicsAndItemsTest {
             run(host, "hold olympe:" + god + "_spawn_egg", "use");
             entity(host, "olympe:" + god);
         }
-        Set<String> listed = class_7923.field_44687.get(Olympe.id("olympe")).entries().stream()
+        assertEquals(OlympeItems.ARTEMIS_BOW, entity(host, "olympe:artemis") instanceof class_1309 a
+                ? a.method_6047().method_7909() : null);
+        class_1761 tab = class_7923.field_44687.get(Olympe.id("olympe"));
+        assertEquals("Olympe", class_2561.render(tab.title()));
+        Set<String> listed = tab.entries().stream()
                 .map(s -> s.method_7909().name()).collect(Collectors.toSet());
         Set<String> mod = class_7923.field_41178.values().stream().map(class_1792::name)
                 .filter(n -> n.startsWith("olympe:")).collect(Collectors.toSet());

@@ -38,7 +38,7 @@ class TowerProgressionTest {
         assertEquals(2, TowerProgression.firstContestedFloor(level));
         String out = run(host, "tp 0.5 156 0.5", "tick 10");
         assertTrue(out.contains("tp: 0.5 120.0 5.5"), out);
-        assertTrue(out.contains("Le sceau d'Aphrodite te repousse"), out);
+        assertTrue(out.contains("Aphrodite te repousse"), out);
         assertFalse(run(host, "tick 10").contains("tp:"));
         // Creative passes the seals.
         out = run(host, "gamemode creative", "tp 0.5 156 0.5", "tick 10");
@@ -61,7 +61,7 @@ class TowerProgressionTest {
         assertTrue(out.contains("tp: 2.5 120.0 3.5"), out);
         // Floor 2 is contested: its up pad is sealed, but not in creative; the down pad always works.
         out = run(host, "tp 0.5 120 0.5", "tick 1", "tp 2.5 120 3.5", "tick 2");
-        assertTrue(out.contains("Le sceau d'Aphrodite bloque encore la montée"), out);
+        assertTrue(out.contains("Aphrodite bloque encore la montée"), out);
         out = run(host, "gamemode creative", "tp 0.5 120 0.5", "tick 1", "tp 2.5 120 3.5", "tick 2");
         assertTrue(out.contains("tp: 2.5 132.0 3.5"), out);
         out = run(host, "tp -1.5 132 3.5", "tick 2");

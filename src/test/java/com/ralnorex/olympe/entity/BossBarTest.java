@@ -1,0 +1,24 @@
+package com.ralnorex.olympe.entity;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.ServerHost;
+import org.junit.jupiter.api.Test;
+
+/** J15: a god's bar is shown within 48 blocks, hidden beyond, dropped when the god goes. */
+class BossBarTest {
+
+    @Test
+    void shownWithin48HiddenBeyondDroppedOnRemoval() {
+        ServerHost h = Gods.lobby();
+        Gods.meet(h, 0); // Hestia at z -14.5
+        h.run("tp 0.5 96 33.4"); // 47.9 blocks
+        assertFalse(Gods.text(h.run("tick 10")).contains("bossbar- Hestia"));
+        h.run("tp 0.5 96 33.6"); // 48.1 blocks
+        assertTrue(Gods.text(h.run("tick 10")).contains("bossbar- Hestia"));
+        h.run("tp 0.5 96 33.4");
+        assertTrue(Gods.text(h.run("tick 10")).contains("bossbar+ Hestia"));
+        assertTrue(Gods.text(h.run("/olympe reset")).contains("bossbar- Hestia"));
+    }
+}
