@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnorex.olympe.TestHost;
 import host.ServerHost;
 import net.minecraft.class_1297;
 import org.junit.jupiter.api.Test;
@@ -44,9 +45,8 @@ class CinematicTest {
 
     @Test
     void victoryFilmStartsAfterFloor12FallsOrbitsShowsTimeAndDeathsThenLobby() {
-        ServerHost host = ServerHost.start();
-        run(host, "tick 200", "sneak", "tick 1", "sneak", "tick 20",
-                "tp -7.5 251 -74.5", "tick 2", "tp 0.5 251 -62.5", "tick 2", "kill");
+        ServerHost host = TestHost.inLobby();
+        run(host, "tick 20", "tp -7.5 251 -74.5", "tick 2", "tp 0.5 251 -62.5", "tick 2", "kill");
         run(host, "olympe unlock 13");
         // The film waits ~8 s (160 ticks) after the last marker.
         String out = run(host, "tick 150");

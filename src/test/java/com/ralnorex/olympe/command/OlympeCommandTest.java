@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.command;
 
+import com.ralnorex.olympe.TestHost;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -26,12 +27,7 @@ class OlympeCommandTest {
 
     /** A fresh dedicated server whose map is generated; the player has skipped the film to the lobby. */
     private static ServerHost lobby() {
-        ServerHost host = ServerHost.start();
-        host.run("tick 200");
-        host.run("sneak");
-        host.run("tick 20");
-        host.run("sneak");
-        return host;
+        return TestHost.inLobby();
     }
 
     private static String run(ServerHost host, String line) {

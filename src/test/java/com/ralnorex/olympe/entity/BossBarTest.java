@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.entity;
 
+import com.ralnorex.olympe.TestHost;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,11 +15,11 @@ class BossBarTest {
         ServerHost h = Gods.lobby();
         Gods.meet(h, 0); // Hestia at z -14.5
         h.run("tp 0.5 96 33.4"); // 47.9 blocks
-        assertFalse(Gods.text(h.run("tick 10")).contains("bossbar- Hestia"));
+        assertFalse(TestHost.text(h.run("tick 10")).contains("bossbar- Hestia"));
         h.run("tp 0.5 96 33.6"); // 48.1 blocks
-        assertTrue(Gods.text(h.run("tick 10")).contains("bossbar- Hestia"));
+        assertTrue(TestHost.text(h.run("tick 10")).contains("bossbar- Hestia"));
         h.run("tp 0.5 96 33.4");
-        assertTrue(Gods.text(h.run("tick 10")).contains("bossbar+ Hestia"));
-        assertTrue(Gods.text(h.run("/olympe reset")).contains("bossbar- Hestia"));
+        assertTrue(TestHost.text(h.run("tick 10")).contains("bossbar+ Hestia"));
+        assertTrue(TestHost.text(h.run("/olympe reset")).contains("bossbar- Hestia"));
     }
 }

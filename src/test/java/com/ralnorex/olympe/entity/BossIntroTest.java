@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.entity;
 
+import com.ralnorex.olympe.TestHost;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,18 +16,18 @@ class BossIntroTest {
     void firstSightOrbitsThenSneakOrTheEndRestores() {
         ServerHost h = Gods.lobby();
         Gods.goTo(h, 0);
-        String out = Gods.text(h.run("tick 50"));
+        String out = TestHost.text(h.run("tick 50"));
         assertTrue(out.contains("mode: spectator\ncamera: minecraft:item_display"), out);
         assertTrue(out.contains("title: Hestia\nsubtitle: Gardienne de la flamme éternelle"), out);
         h.run("sneak");
-        out = Gods.text(h.run("tick 6"));
+        out = TestHost.text(h.run("tick 6"));
         assertTrue(out.contains("camera: self\nmode: adventure\ntp: 0.5 96.0 -11.0"), out);
         h.run("sneak");
         h.run("tp 0.5 96 -10");
-        assertTrue(!Gods.text(h.run("tick 100")).contains("camera:"), "seen god: no second intro");
+        assertTrue(!TestHost.text(h.run("tick 100")).contains("camera:"), "seen god: no second intro");
 
         h.run("/olympe reset"); // a new Hestia comes
-        out = Gods.text(h.run("tick 50"));
+        out = TestHost.text(h.run("tick 50"));
         assertTrue(out.contains("camera: minecraft:item_display"), out);
         h.run("tick 90");
         assertSame(h.player, h.player.method_14242());

@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.entity;
 
+import com.ralnorex.olympe.TestHost;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -16,8 +17,7 @@ class CombatRulesTest {
 
     @Test
     void protectedMinionsAreSparedByTheDivineCampOnly() {
-        ServerHost h = ServerHost.start();
-        h.run("tick 200"); // lets the map generation started with the server finish
+        ServerHost h = TestHost.generated();
         class_3218 w = h.server.method_30002();
         OlympianBoss hestia = new OlympianBoss(OlympeEntities.HESTIA, w, OlympianBossProfile.HESTIA);
         class_1634 suitor = class_1299.field_6059.method_5883(w, class_3730.field_16467);

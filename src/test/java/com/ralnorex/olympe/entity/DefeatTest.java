@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.entity;
 
+import com.ralnorex.olympe.TestHost;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -29,7 +30,7 @@ class DefeatTest {
         god.method_6033(1);
         h.run("hold chaos_blade");
         h.run("tp " + god.method_23317() + " " + god.method_23318() + " " + (god.method_23321() + 1));
-        return Gods.text(h.run("attack"));
+        return TestHost.text(h.run("attack"));
     }
 
     @Test
@@ -57,7 +58,7 @@ class DefeatTest {
         class_3218 w = h.server.method_30002();
         h.run("tp " + (LobbyBuilder.PLATE_ASCESE.method_10263() + 0.5) + " " + LobbyBuilder.PLATE_ASCESE.method_10264()
                 + " " + (LobbyBuilder.PLATE_ASCESE.method_10260() + 0.5));
-        assertTrue(Gods.text(h.run("tick 1")).contains("VŒU D'ASCÈSE"));
+        assertTrue(TestHost.text(h.run("tick 1")).contains("VŒU D'ASCÈSE"));
         class_1309 aphrodite = Gods.meet(h, 2);
         aphrodite.method_6033(100); // phase two: she summons suitors
         for (int i = 0; i < 40 && summons(w) == 0; i++) {

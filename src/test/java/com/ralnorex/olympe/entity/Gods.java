@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.entity;
 
+import com.ralnorex.olympe.TestHost;
 import com.ralnorex.olympe.world.OlympeMap;
 import host.ServerHost;
 import java.util.List;
@@ -13,8 +14,8 @@ final class Gods {
 
     /** A generated map whose player skipped the film and reached the lobby. */
     static ServerHost lobby() {
-        ServerHost h = ServerHost.start();
-        for (String line : new String[] {"tick 200", "sneak", "tick 1", "sneak", "tick 40"}) h.run(line);
+        ServerHost h = TestHost.inLobby();
+        h.run("tick 40");
         return h;
     }
 
@@ -36,9 +37,5 @@ final class Gods {
         goTo(h, f);
         for (String line : new String[] {"tick 50", "sneak", "tick 6", "sneak"}) h.run(line);
         return alive(h).get(0);
-    }
-
-    static String text(List<String> lines) {
-        return String.join("\n", lines);
     }
 }

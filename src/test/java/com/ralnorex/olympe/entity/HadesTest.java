@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.entity;
 
+import com.ralnorex.olympe.TestHost;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,11 +15,11 @@ class HadesTest {
         ServerHost h = Gods.lobby();
         h.run("/olympe unlock 11"); // Zeus (floor 11) still stands
         h.run("/olympe hades");
-        assertTrue(Gods.text(h.run("tick 45")).contains("Les Enfers te rejettent"));
+        assertTrue(TestHost.text(h.run("tick 45")).contains("Les Enfers te rejettent"));
         assertEquals(0, Gods.alive(h).size());
         h.run("/olympe unlock 12");
         h.run("/olympe hades");
-        String out = Gods.text(h.run("tick 45"));
+        String out = TestHost.text(h.run("tick 45"));
         assertEquals("olympe:hades", Gods.alive(h).get(0).method_5864().toString());
         assertTrue(out.contains("subtitle: Le Roi des Enfers s'éveille\ntitle: HADÈS"), out);
     }

@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.entity;
 
+import com.ralnorex.olympe.TestHost;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,7 +19,7 @@ class VendettaTest {
         class_2338 a = OlympeMap.vendettaAltar();
         h.run("tp " + (a.method_10263() + 0.5) + " " + (a.method_10264() + 3) + " " + (a.method_10260() + 3.5));
         h.run("setblock " + a.method_10263() + " " + (a.method_10264() + 2) + " " + a.method_10260() + " wither_skeleton_skull");
-        return Gods.text(h.run("tick 40"));
+        return TestHost.text(h.run("tick 40"));
     }
 
     private static String tagged(class_3218 w) {
@@ -34,14 +35,14 @@ class VendettaTest {
         assertTrue(out.contains("tp: 0.5 -33.0 20.5") && out.contains("title: VENDETTA"), out);
         assertEquals("[hades, wither, wither]", tagged(w));
         for (String line : new String[] {"sneak", "tick 6", "sneak"}) h.run(line);
-        assertTrue(Gods.text(h.run("kill")).contains("La vendetta s'éteint"));
+        assertTrue(TestHost.text(h.run("kill")).contains("La vendetta s'éteint"));
         assertEquals("[]", tagged(w));
 
         offer(h);
         h.run("tick 80"); // the intro keeps Hades invulnerable
         class_1309 hades = Gods.alive(h).get(0);
         hades.method_64397(w, h.player.method_48923().method_48802(h.player), 1e6f);
-        assertTrue(Gods.text(h.run("tick 1")).contains("La vendetta d'Hadès est vaincue"));
+        assertTrue(TestHost.text(h.run("tick 1")).contains("La vendetta d'Hadès est vaincue"));
         h.run("/olympe reset"); // floor 12 fell: disarms the victory film (static) for the next tests
     }
 }

@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.player;
 
+import com.ralnorex.olympe.TestHost;
 import host.ServerHost;
 
 /** Console helpers for the player-system tests. */
@@ -10,8 +11,8 @@ final class Play {
 
     /** A generated map, the film skipped: the player stands in the lobby. */
     static ServerHost lobby() {
-        ServerHost host = ServerHost.start();
-        run(host, "tick 200", "sneak", "tick 1", "sneak", "tick 20");
+        ServerHost host = TestHost.inLobby();
+        run(host, "tick 20");
         return host;
     }
 
