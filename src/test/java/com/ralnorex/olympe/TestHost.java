@@ -2,6 +2,7 @@ package com.ralnorex.olympe;
 
 import host.ServerHost;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Test helper: the server host example, with the map generated over its ticks. */
@@ -26,6 +27,13 @@ public final class TestHost {
         host.run("tick 1");
         host.run("sneak");
         return host;
+    }
+
+    /** Runs the console lines; everything they printed, as one text. */
+    public static String run(ServerHost host, String... lines) {
+        List<String> out = new ArrayList<>();
+        for (String line : lines) out.addAll(host.run(line));
+        return text(out);
     }
 
     /** Everything the lines printed, as one text. */

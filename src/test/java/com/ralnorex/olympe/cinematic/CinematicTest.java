@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.cinematic;
 
+import static com.ralnorex.olympe.TestHost.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,12 +12,6 @@ import org.junit.jupiter.api.Test;
 
 /** J25 (victory film) and J26 (opening film), watched from the console. */
 class CinematicTest {
-
-    static String run(ServerHost host, String... lines) {
-        StringBuilder out = new StringBuilder();
-        for (String line : lines) out.append(String.join("\n", host.run(line))).append('\n');
-        return out.toString();
-    }
 
     @Test
     void openingFilmHeldWhileGeneratingFollowsItsPathAndBeatsThenLobby() {

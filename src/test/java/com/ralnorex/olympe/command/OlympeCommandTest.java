@@ -1,11 +1,12 @@
 package com.ralnorex.olympe.command;
 
-import com.ralnorex.olympe.TestHost;
+import static com.ralnorex.olympe.TestHost.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnorex.olympe.TestHost;
 import com.mojang.brigadier.CommandDispatcher;
 import com.ralnorex.olympe.entity.Artemis;
 import com.ralnorex.olympe.item.OlympeItems;
@@ -28,10 +29,6 @@ class OlympeCommandTest {
     /** A fresh dedicated server whose map is generated; the player has skipped the film to the lobby. */
     private static ServerHost lobby() {
         return TestHost.inLobby();
-    }
-
-    private static String run(ServerHost host, String line) {
-        return String.join("\n", host.run(line));
     }
 
     private static class_3218 world(ServerHost host) {

@@ -1,10 +1,10 @@
 package com.ralnorex.olympe.entity;
 
-import com.ralnorex.olympe.TestHost;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnorex.olympe.TestHost;
 import host.ServerHost;
 import net.minecraft.class_1934;
 import org.junit.jupiter.api.Test;

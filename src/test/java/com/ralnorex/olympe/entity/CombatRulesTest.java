@@ -1,9 +1,9 @@
 package com.ralnorex.olympe.entity;
 
-import com.ralnorex.olympe.TestHost;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnorex.olympe.TestHost;
 import host.ServerHost;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;

@@ -1,10 +1,10 @@
 package com.ralnorex.olympe.entity;
 
-import com.ralnorex.olympe.TestHost;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnorex.olympe.TestHost;
 import com.ralnorex.olympe.item.OlympeItems;
 import com.ralnorex.olympe.progression.TowerProgression;
 import com.ralnorex.olympe.world.LobbyBuilder;

@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.item;
 
+import static com.ralnorex.olympe.TestHost.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,12 +26,6 @@ class ChaosBladeTest {
         ServerHost host = TestHost.inLobby();
         host.run("tick 20");
         return host;
-    }
-
-    static String run(ServerHost host, String... lines) {
-        List<String> out = new ArrayList<>();
-        for (String line : lines) out.addAll(host.run(line));
-        return String.join("\n", out);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,8 +1,8 @@
 package com.ralnorex.olympe.item;
 
+import static com.ralnorex.olympe.TestHost.run;
 import static com.ralnorex.olympe.item.ChaosBladeTest.entity;
 import static com.ralnorex.olympe.item.ChaosBladeTest.lobby;
-import static com.ralnorex.olympe.item.ChaosBladeTest.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;

@@ -1,6 +1,6 @@
 package com.ralnorex.olympe.player;
 
-import static com.ralnorex.olympe.player.Play.run;
+import static com.ralnorex.olympe.TestHost.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;

@@ -1,5 +1,7 @@
 package com.ralnorex.olympe.player;
 
+import static com.ralnorex.olympe.TestHost.run;
+
 import com.ralnorex.olympe.TestHost;
 import host.ServerHost;
 
@@ -24,10 +26,4 @@ final class Play {
         return host;
     }
 
-    /** Runs the lines; everything they printed. */
-    static String run(ServerHost host, String... lines) {
-        StringBuilder out = new StringBuilder();
-        for (String line : lines) out.append(String.join("\n", host.run(line))).append('\n');
-        return out.toString();
-    }
 }

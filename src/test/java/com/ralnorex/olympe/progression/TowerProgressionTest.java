@@ -1,5 +1,6 @@
 package com.ralnorex.olympe.progression;
 
+import static com.ralnorex.olympe.TestHost.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -21,12 +22,6 @@ class TowerProgressionTest {
         run(host, "tick 200", "sneak", "tick 1", "sneak", "tick 20",
                 "tp -7.5 251 -74.5", "tick 2", "tp 0.5 251 -62.5", "tick 2");
         return host;
-    }
-
-    static String run(ServerHost host, String... lines) {
-        StringBuilder out = new StringBuilder();
-        for (String line : lines) out.append(String.join("\n", host.run(line))).append('\n');
-        return out.toString();
     }
 
     @Test
