@@ -5,7 +5,9 @@ import com.ralnorex.olympe.player.OlympeLobby;
 import com.ralnorex.olympe.world.OlympeWorldManager;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.class_124;
@@ -116,6 +118,8 @@ public final class OpeningCinematic {
      * At most one run per player UUID. start() refuses a second one.
      */
     private static final Map<UUID, Run> RUNS = new HashMap<>();
+    /** Players whose next run is a replay (/olympe cinematic): finish() gives back their mode and place. */
+    private static final Set<UUID> REPLAYS = new HashSet<>();
 
     // ---- API publique ---------------------------------------------------------------------
 
@@ -128,12 +132,14 @@ public final class OpeningCinematic {
         }
         // Always resets the wait to 0, even if the player is already pending.
         PENDING.put(sp.method_5667(), 0);
+        REPLAYS.remove(sp.method_5667());
     }
 
     /** Interrompt un run en cours puis remet le joueur en attente. */
     public static void replay(class_3222 sp) {
         var run = RUNS.remove(sp.method_5667());
         if (run != null) finish(run);
+        REPLAYS.add(sp.method_5667());
         // Marked unseen again, so the pending tick starts the film instead of sending to the lobby.
         sp.method_51469().method_14170().method_1180(sp, objective(sp)).method_55410(0);
         // The first increment gives 61, already past the 60-tick gate, so the run proceeds as soon
@@ -204,8 +210,7 @@ public final class OpeningCinematic {
         camera.method_60949(new class_243(first.x, first.y, first.z), 0f, 30f);
         level.method_8649(camera);
 
-        // Captured before the mode and position change below. finish() uses them only when the
-        // difficulty has already been chosen.
+        // Captured before the mode and position change below. finish() uses them only for a replay.
         class_1934 previous = sp.field_13974.method_14257();
         class_243 back = sp.method_73189();
         sp.method_7336(class_1934.field_9219);
@@ -270,8 +275,8 @@ public final class OpeningCinematic {
         sp.method_14224(sp);
         sp.field_13987.method_14364(new class_5888(true));
         // On a first run previousMode and returnPos are not used.
-        if (OlympeDifficulty.hasChosen(sp)) {
-            // Difficulté déjà choisie (replay) : retour au mode et à la position d'avant.
+        if (REPLAYS.remove(sp.method_5667())) {
+            // Replay : retour au mode et à la position d'avant.
             sp.method_7336(run.previousMode);
             sp.method_5859(run.returnPos.field_1352, run.returnPos.field_1351, run.returnPos.field_1350);
         } else {

@@ -31,9 +31,10 @@ class CinematicTest {
                 && ascension < lobby, out);
         assertTrue(out.contains("camera: self") && out.contains("mode: adventure") && out.contains("tp: 0.5 251.0 -67.5"), out);
 
-        // Sneaking skips a first film at once (a fresh server, a fresh player).
+        // Sneaking skips a first film at once (a fresh server, a fresh player); a difficulty chosen
+        // meanwhile still ends a first film in the lobby.
         host = ServerHost.start();
-        run(host, "tick 200", "tick 60");
+        run(host, "tick 200", "tick 60", "olympe difficulty heros");
         out = run(host, "sneak", "tick 1");
         assertTrue(out.contains("SANCTUAIRE") && out.contains("mode: adventure"), out);
     }
