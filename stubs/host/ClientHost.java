@@ -16,6 +16,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_5617;
 import net.minecraft.class_5619;
+import net.minecraft.class_876;
 import net.minecraft.class_572;
 import net.minecraft.class_897;
 import net.minecraft.class_927;
@@ -56,13 +57,18 @@ public final class ClientHost {
                 class_1308 god = gods.get(e.getKey());
                 class_10042 state = mob.poseHost(god, 0.0f);
                 class_572<?> model = (class_572<?>) mob.model;
-                class_2960 tex = mob.method_3885(state);
-                boolean png = ClientHost.class.getResource("/assets/" + tex.method_12836() + "/" + tex.method_12832()) != null;
-                line += String.format("  %-12s %-16s right arm pitch %5.2f  %s%s", god.getClass().getSimpleName(),
-                        model.getClass().getSimpleName(), model.field_3401.field_3654, tex, png ? "" : " (no png)");
+                line += String.format("  %-12s %-16s right arm pitch %5.2f  %s", god.getClass().getSimpleName(),
+                        model.getClass().getSimpleName(), model.field_3401.field_3654, texture(mob.method_3885(state)));
+            } else if (renderer instanceof class_876<?, ?> arrow) {
+                line += "  " + texture(arrow.textureHost());
             }
             System.out.println(line);
         }
+    }
+
+    private static String texture(class_2960 tex) {
+        boolean png = ClientHost.class.getResource("/assets/" + tex.method_12836() + "/" + tex.method_12832()) != null;
+        return tex + (png ? "" : " (no png)");
     }
 
     private static void startAnim(class_1308 god, byte id, int ticks) {

@@ -8,9 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ralnorex.olympe.client.render.AphroditeModel;
 import com.ralnorex.olympe.client.render.GodEntityRenderer;
 import com.ralnorex.olympe.client.render.GodRenderState;
+import com.ralnorex.olympe.client.render.LunarArrowRenderer;
 import com.ralnorex.olympe.entity.OlympeEntities;
 import com.ralnorex.olympe.entity.OlympianBoss;
 import host.ServerHost;
+import java.util.Map;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.minecraft.class_1299;
@@ -19,11 +21,12 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_5617;
 import net.minecraft.class_5619;
+import net.minecraft.class_572;
 import net.minecraft.class_897;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-/** J2: the client entrypoint registers the lunar arrow and 13 god renderers that pose from the live god. */
+/** J2: the client entrypoint registers the lunar arrow and 13 god renderers that pose from the live god's synced moves. */
 class ClientStartTest {
 
     @Test
@@ -36,10 +39,8 @@ class ClientStartTest {
         class_5617.class_5618 ctx = new class_5617.class_5618();
         for (class_1299<?> type : class_5619.FACTORIES.keySet()) {
             class_897<?, ?> r = class_5619.FACTORIES.get(type).method_32166(ctx);
-            if (r instanceof GodEntityRenderer<?> god) {
-                class_2960 tex = god.method_3885(null);
-                assertNotNull(getClass().getResource("/assets/olympe/" + tex.method_12832()), tex.toString());
-            }
+            class_2960 tex = r instanceof GodEntityRenderer<?> god ? god.method_3885(null) : ((LunarArrowRenderer) r).textureHost();
+            assertNotNull(getClass().getResource("/assets/olympe/" + tex.method_12832()), tex.toString());
         }
 
         // Aphrodite three ticks into her animation 1 raises her arms halfway (k = 3/6, pitch -2.4 k).
@@ -65,5 +66,19 @@ class ClientStartTest {
         assertTrue(state.phaseTwo);
         assertEquals(0, state.attackAnim);
         assertEquals(0.0f, model.field_3401.field_3654);
+
+        // The other gods that sync their moves pose each of them: three ticks in, an arm leaves idle.
+        Map<class_1299<?>, Integer> moves = Map.of(OlympeEntities.APOLLO, 3, OlympeEntities.ARTEMIS, 3,
+                OlympeEntities.ATHENA, 3, OlympeEntities.HEPHAESTUS, 4);
+        for (var god : moves.entrySet()) {
+            class_572<GodRenderState> m = ((GodEntityRenderer<?>) class_5619.FACTORIES.get(god.getKey()).method_32166(ctx)).model;
+            for (int id = 1; id <= god.getValue(); id++) {
+                GodRenderState moving = new GodRenderState();
+                moving.attackAnim = id;
+                moving.attackTime = 3.0f;
+                m.method_17087(moving);
+                assertTrue(m.field_3401.field_3654 != 0.0f || m.field_27433.field_3654 != 0.0f, god.getKey() + " " + id);
+            }
+        }
     }
 }

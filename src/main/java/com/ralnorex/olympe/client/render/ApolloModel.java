@@ -23,4 +23,24 @@ public class ApolloModel extends class_572<GodRenderState> {
 	public static class_5607 createBodyLayer() {
 		return class_5607.method_32110(class_572.method_32011(new class_5605(0.0f), 0.0f), 64, 64);
 	}
+
+	/** The base biped pose, then the synced move eased in over its first 6 ticks; 0 stays idle. */
+	@Override
+	public void method_17087(GodRenderState state) {
+		super.method_17087(state);
+		float k = Math.min(1.0f, state.attackTime / 6.0f);
+		if (state.attackAnim == 1) {
+			// Rayon: the right arm points the beam at the target.
+			this.field_3401.field_3654 = -1.5f * k;
+		} else if (state.attackAnim == 2) {
+			// Accord: the left hand holds the lyre before the chest, the right one strums it.
+			this.field_27433.field_3654 = -1.1f * k;
+			this.field_27433.field_3675 = 0.5f * k;
+			this.field_3401.field_3654 = (-0.9f + (float) Math.sin(state.attackTime * 1.5f) * 0.25f) * k;
+		} else if (state.attackAnim == 3) {
+			// Zénith: both arms raised to the sun overhead.
+			this.field_3401.field_3654 = -2.9f * k;
+			this.field_27433.field_3654 = -2.9f * k;
+		}
+	}
 }
