@@ -129,6 +129,7 @@ public final class ServerHost {
                 case "gamemode" -> player.method_7336(known(class_1934.byName(w[1]), w[1]));
                 case "look" -> look(world, out);
                 case "op" -> opLevel = Integer.parseInt(w[1]);
+                case "rejoin" -> rejoin();
                 default -> dispatcher.execute(line.trim().replaceFirst("^/", ""), new class_2168(server, player, opLevel));
             }
         } catch (CommandSyntaxException | RuntimeException e) {
@@ -137,6 +138,21 @@ public final class ServerHost {
         respawnIfDead();
         report(out);
         return out;
+    }
+
+    /**
+     * The player disconnects (DISCONNECT, then saved as they stand: this object keeps the save), is
+     * out of the player list and the world for one server tick, and joins again.
+     */
+    private void rejoin() {
+        ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, server);
+        server.method_3760().method_14571().remove(player);
+        player.method_5650(class_1297.class_5529.field_27001);
+        server.tickHost();
+        player.rejoinHost();
+        player.method_51469().method_8649(player);
+        server.method_3760().method_14571().add(player);
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, null, server);
     }
 
     /** Right click: on the entity in reach (UseEntityCallback), else with the held item. */

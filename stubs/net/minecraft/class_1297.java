@@ -94,6 +94,8 @@ public abstract class class_1297 implements class_9015 {
     public boolean method_5805() { return !removed; }
     public void method_5650(class_5529 reason) { removed = true; }
     public void method_31472() { method_5650(class_5529.field_26999); }
+    /** Host: a player who left joins again (this object stands for the one loaded from the save). */
+    public void rejoinHost() { removed = false; }
 
     public void method_5684(boolean on) { invulnerable = on; }
     public void method_5639(float seconds) { fireTicks = Math.max(fireTicks, (int) (seconds * 20)); }

@@ -129,5 +129,11 @@ public class Olympe implements ModInitializer {
         // Arrivée d'un joueur : [OpeningCinematic].
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) ->
                 OpeningCinematic.onJoin(handler.field_14140));
+        // Départ d'un joueur : ses caméras lui rendent mode et position avant sa sauvegarde.
+        ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
+            OpeningCinematic.onLeave(handler.field_14140);
+            BossIntro.onLeave(handler.field_14140);
+            VictoryCinematic.onLeave(handler.field_14140);
+        });
     }
 }

@@ -310,6 +310,15 @@ public final class BossIntro {
     }
 
     /**
+     * Appelé à la déconnexion, avant la sauvegarde du joueur : l'intro s'arrête et le joueur
+     * retrouve son mode de jeu et sa position, sans quoi il reviendrait en spectateur.
+     */
+    public static void onLeave(class_3222 player) {
+        Run run = RUNS.remove(player.method_5667());
+        if (run != null) { cleanup(run); releaseIfUnwatched(run.boss); }
+    }
+
+    /**
      * Only these types get an intro; other living entities in the domain are ignored.
      */
     private static boolean isGod(class_1309 e) {

@@ -135,6 +135,15 @@ public final class OpeningCinematic {
         REPLAYS.remove(sp.method_5667());
     }
 
+    /**
+     * Appelé à la déconnexion, avant la sauvegarde du joueur : un run en cours finit comme à son
+     * terme (mode et position rendus pour une rediffusion, le lobby sinon).
+     */
+    public static void onLeave(class_3222 sp) {
+        var run = RUNS.remove(sp.method_5667());
+        if (run != null) finish(run);
+    }
+
     /** Interrompt un run en cours puis remet le joueur en attente. */
     public static void replay(class_3222 sp) {
         var run = RUNS.remove(sp.method_5667());
@@ -181,8 +190,8 @@ public final class OpeningCinematic {
         var it = RUNS.values().iterator();
         while (it.hasNext()) {
             var run = it.next();
-            // The camera is discarded without finish(), so the saved mode and position are not
-            // restored.
+            // A player who left was already given back by onLeave. For a dead one the camera is
+            // discarded without finish(), so the saved mode and position are not restored.
             if (run.player.method_31481() || run.player.method_14239()) { run.camera.method_31472(); it.remove(); continue; }
             if (tickRun(run)) it.remove();
         }

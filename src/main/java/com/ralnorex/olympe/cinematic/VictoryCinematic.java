@@ -87,6 +87,12 @@ public final class VictoryCinematic {
         }
     }
 
+    /** Appelé à la déconnexion, avant la sauvegarde du joueur : le plan finit comme à son terme. */
+    public static void onLeave(class_3222 sp) {
+        Run run = RUNS.remove(sp.method_5667());
+        if (run != null) finish(sp.method_51469().method_8503().method_30002(), run);
+    }
+
     public static void tick(MinecraftServer server) {
         // Each tick uses the server's method_30002 level, not the level passed to start().
         if (RUNS.isEmpty()) return;

@@ -51,7 +51,8 @@ import net.minecraft.class_5134;
 public class Artemis extends class_1588 implements class_1603, DivineAnimated {
     /**
      * Animation id and start tick are kept in synced entity data. This lets divineAnim() and
-     * divineAnimAge() be read wherever the entity data is available.
+     * divineAnimAge() be read wherever the entity data is available. The start tick is the world
+     * time, which client and server share, not the entity's own tick count.
      */
     private static final class_2940<Byte> DATA_ANIM =
             class_2945.method_12791(Artemis.class, class_2943.field_13319);
@@ -82,7 +83,7 @@ public class Artemis extends class_1588 implements class_1603, DivineAnimated {
     public int divineAnimAge() {
         // Ticks since the current animation began: a volley started at tick 200 reads 14 at tick
         // 214, when its 14-tick duration ends.
-        return field_6012 - field_6011.method_12789(DATA_ANIM_START);
+        return (int) method_73183().method_8510() - field_6011.method_12789(DATA_ANIM_START);
     }
 
     private int animEndTick = -1; // tick at which the animation returns to idle, or -1
@@ -90,7 +91,7 @@ public class Artemis extends class_1588 implements class_1603, DivineAnimated {
     /** Start a staged one-shot animation. Idle resumes after {@code durationTicks} if it is positive. */
     public void startDivineAnim(byte id, int durationTicks) {
         field_6011.method_12778(DATA_ANIM, id);
-        field_6011.method_12778(DATA_ANIM_START, field_6012);
+        field_6011.method_12778(DATA_ANIM_START, (int) method_73183().method_8510());
         // A duration of 0 or less sets no end tick. The animation then stays until another
         // startDivineAnim call.
         animEndTick = durationTicks > 0 ? field_6012 + durationTicks : -1;

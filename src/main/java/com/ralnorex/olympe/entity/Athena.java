@@ -111,7 +111,7 @@ public class Athena extends class_1588 implements DivineAnimated {
 
     public void startDivineAnim(byte id, int durationTicks) {
         this.field_6011.method_12778(DATA_ANIM, id);
-        this.field_6011.method_12778(DATA_ANIM_START, this.field_6012);
+        this.field_6011.method_12778(DATA_ANIM_START, (int) this.method_73183().method_8510());
         // A duration of 0 or less leaves the animation running until another call replaces it.
         this.animEndTick = durationTicks > 0 ? this.field_6012 + durationTicks : -1;
     }
@@ -120,7 +120,7 @@ public class Athena extends class_1588 implements DivineAnimated {
     public byte divineAnim() { return this.field_6011.method_12789(DATA_ANIM); }
 
     @Override
-    public int divineAnimAge() { return this.field_6012 - this.field_6011.method_12789(DATA_ANIM_START); }
+    public int divineAnimAge() { return (int) this.method_73183().method_8510() - this.field_6011.method_12789(DATA_ANIM_START); }
 
     @Override
     protected void method_5959() {

@@ -56,8 +56,9 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
     private static final class_2940<Byte> DATA_ANIM = class_2945.method_12791(Hephaestus.class, class_2943.field_13319);
 
     /**
-     * Holds the tick count (field_6012) when the current animation started. divineAnimAge
-     * subtracts it from the current count.
+     * Holds the world time when the current animation started. divineAnimAge subtracts it from
+     * the current world time, which the client keeps in step with the server's, unlike the
+     * entity's own tick count (field_6012), which starts at 0 when a client begins tracking it.
      */
     private static final class_2940<Integer> DATA_ANIM_START = class_2945.method_12791(Hephaestus.class, class_2943.field_13327);
 
@@ -138,7 +139,7 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
      */
     public void startDivineAnim(byte anim, int durationTicks) {
         this.field_6011.method_12778(DATA_ANIM, anim);
-        this.field_6011.method_12778(DATA_ANIM_START, this.field_6012);
+        this.field_6011.method_12778(DATA_ANIM_START, (int) this.method_73183().method_8510());
         this.animEndTick = durationTicks > 0 ? this.field_6012 + durationTicks : -1;
     }
 
@@ -149,7 +150,7 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
 
     @Override
     public int divineAnimAge() {
-        return this.field_6012 - this.field_6011.method_12789(DATA_ANIM_START);
+        return (int) this.method_73183().method_8510() - this.field_6011.method_12789(DATA_ANIM_START);
     }
 
     @Override

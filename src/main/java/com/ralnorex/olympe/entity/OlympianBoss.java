@@ -113,7 +113,7 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
     /** Start a one-shot animation. A duration of 0 or less keeps it until the next call. */
     public void startDivineAnim(byte id, int durationTicks) {
         this.field_6011.method_12778(DATA_ANIM, id);
-        this.field_6011.method_12778(DATA_ANIM_START, this.field_6012);
+        this.field_6011.method_12778(DATA_ANIM_START, (int) this.method_73183().method_8510());
         this.animEndTick = durationTicks > 0 ? this.field_6012 + durationTicks : -1;
     }
 
@@ -121,7 +121,7 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
     public byte divineAnim() { return this.field_6011.method_12789(DATA_ANIM); }
 
     @Override
-    public int divineAnimAge() { return this.field_6012 - this.field_6011.method_12789(DATA_ANIM_START); }
+    public int divineAnimAge() { return (int) this.method_73183().method_8510() - this.field_6011.method_12789(DATA_ANIM_START); }
 
     @Override
     protected void method_5959() {

@@ -135,7 +135,7 @@ public final class OlympeStarterKit {
             int sharpnessLevel) {
         class_1799 chaosBlades = new class_1799(OlympeItems.CHAOS_BLADE);
         enchant(chaosBlades, enchantments, class_1893.field_9118, sharpnessLevel);
-        player.method_5673(class_1304.field_6173, chaosBlades);
+        equip(player, class_1304.field_6173, chaosBlades);
     }
 
     private static void armorSet(class_3222 player, class_7225.class_7226<class_1887> enchantments,
@@ -148,10 +148,17 @@ public final class OlympeStarterKit {
         // Boots get level 4 only with protection 4 (Mortel, Héros) and level 2 otherwise. The
         // helmet extra is always level 2.
         enchant(b, enchantments, class_1893.field_9129, protectionLevel == 4 ? 4 : 2);
-        player.method_5673(class_1304.field_6169, h);
-        player.method_5673(class_1304.field_6174, c);
-        player.method_5673(class_1304.field_6172, l);
-        player.method_5673(class_1304.field_6166, b);
+        equip(player, class_1304.field_6169, h);
+        equip(player, class_1304.field_6174, c);
+        equip(player, class_1304.field_6172, l);
+        equip(player, class_1304.field_6166, b);
+    }
+
+    /** Équipe la pièce ; ce que le joueur portait ou tenait là passe dans son inventaire. */
+    private static void equip(class_3222 player, class_1304 slot, class_1799 stack) {
+        class_1799 previous = player.method_6118(slot);
+        player.method_5673(slot, stack);
+        player.method_31548().method_7394(previous);
     }
 
     private static class_1799 armor(class_1792 item, class_7225.class_7226<class_1887> enchantments,

@@ -323,13 +323,14 @@ public final class PlazaBuilder {
         Build.set(level, sx, PY, sz + 3, SEA_LANTERN);
     }
 
-    /** The twin Colossi at z = 44, one on each side of the avenue, each with a shield on the inner
+    /** The twin Colossi at z = 41, one on each side of the avenue, each with a shield on the inner
      *  side and a spear on the outer side. */
     private void colossi(class_3218 level) {
         for (int side = -1; side <= 1; side += 2) {
-            // Centres at x = ±11 put each 5x5 plinth at |x| = 9..13, clear of the pylons at |x| =
-            // 8.
-            colossus(level, CX + side * 11, 44, side);
+            // Centres at x = ±18 put each 5x5 plinth at |x| = 16..20, z = 39..43: clear of the
+            // statues at 75 and 105 degrees (plinths at |x| = 10..12), of the rim braziers at z = 45
+            // and of the spots where Fauna sets the plaza's sheep.
+            colossus(level, CX + side * 18, 41, side);
         }
     }
 

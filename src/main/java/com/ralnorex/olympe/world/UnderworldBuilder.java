@@ -176,14 +176,15 @@ public final class UnderworldBuilder {
 
     private void features(class_3218 level) {
         // Order matters. The bridge overwrites moat lava, and the entry pad is laid over the
-        // bridge's first row at dz = 21.
+        // bridge's first row at dz = 21. The light grid comes before the pillars, whose shafts at
+        // (-14, -6) and (-6, -14) stand on two of its points.
         bridge(level);
+        lightGrid(level);
         pillars(level);
         braziers(level);
         throne(level);
         entryPad(level);
         styxPortal(level);
-        lightGrid(level);
     }
 
     /** Obsidian bridge over the moat south of the island, lined with soul lanterns. */

@@ -63,4 +63,12 @@ class CinematicTest {
         assertTrue(out.contains("camera: self") && out.contains("tp: 0.5 251.0 -67.5")
                 && out.contains("title: SANCTUAIRE"), out);
     }
+
+    @Test
+    void victoryFilmLeftMidwayStillEndsInTheLobby() {
+        ServerHost host = TestHost.inLobby();
+        run(host, "tick 20", "tp -7.5 251 -74.5", "tick 2", "tp 0.5 251 -62.5", "tick 2", "olympe unlock 13", "tick 170");
+        String out = run(host, "rejoin");
+        assertTrue(out.contains("mode: adventure") && out.contains("tp: 0.5 251.0 -67.5"), out);
+    }
 }

@@ -171,6 +171,13 @@ class OlympeCommandTest {
         String back = run(host, "tick 1");
         assertTrue(back.contains("mode: creative"), back);
         assertTrue(back.contains("tp: 0.5 93.0 46.5"), back);
+
+        // Leaving during a replay saves the player as they were before it, not in the sky.
+        host.run("sneak");
+        host.run("olympe cinematic");
+        host.run("tick 80");
+        back = run(host, "rejoin");
+        assertTrue(back.contains("mode: creative") && back.contains("tp: 0.5 93.0 46.5"), back);
     }
 
     @Test

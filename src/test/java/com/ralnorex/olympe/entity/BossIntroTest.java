@@ -33,5 +33,11 @@ class BossIntroTest {
         assertSame(h.player, h.player.method_14242());
         assertEquals(class_1934.field_9216, h.player.field_13974.method_14257());
         assertEquals("0.50 96.00 -10.00", h.player.method_73189().toString());
+
+        // A player who leaves during an intro is saved as they were before it, not as a spectator.
+        h.run("/olympe reset");
+        h.run("tick 50");
+        out = TestHost.text(h.run("rejoin"));
+        assertTrue(out.contains("mode: adventure\ntp: 0.5 96.0 -10.0"), out);
     }
 }

@@ -37,10 +37,11 @@ class StarterKitTest {
         assertEquals(mortel, inventory(host.player));
 
         host = Play.lobby();
-        run(host, "olympe difficulty olympien");
+        run(host, "hold golden_sword", "olympe difficulty olympien");
         String olympien = inventory(host.player);
         assertTrue(olympien.contains("32 x minecraft:arrow") && olympien.contains("16 x minecraft:bread")
                 && olympien.contains("1 x olympe:chaos_blade") && !olympien.contains("shield"), olympien);
+        assertTrue(olympien.contains("1 x minecraft:golden_sword"), olympien); // the held sword is kept
     }
 
     @Test

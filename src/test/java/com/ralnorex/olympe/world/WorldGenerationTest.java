@@ -38,6 +38,15 @@ class WorldGenerationTest {
         }
     }
 
+    /** The colossi stand clear of the two statues beside the avenue, whose soul lanterns stay. */
+    @Test
+    void statuesBesideTheAvenueKeepTheirLanterns() {
+        class_3218 world = generated();
+        for (int x : new int[] {10, 12, -10, -12}) {
+            assertSame(class_2246.field_16541, world.method_8320(new class_2338(x, 94, 44)).method_26204(), "x " + x);
+        }
+    }
+
     /** Fauna recomputes the height from the noise: each animal stands on the painted surface, not in or above it. */
     @Test
     void noiseIsPureAndBoundedSoAnimalsStandOnThePaintedTerrain() {
