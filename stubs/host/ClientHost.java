@@ -71,7 +71,8 @@ public final class ClientHost {
         return tex + (png ? "" : " (no png)");
     }
 
-    private static void startAnim(class_1308 god, byte id, int ticks) {
+    /** Starts move {@code id} of any of the four god classes, for {@code ticks} ticks. */
+    public static void startAnim(class_1308 god, byte id, int ticks) {
         if (god instanceof OlympianBoss b) b.startDivineAnim(id, ticks);
         else if (god instanceof Artemis b) b.startDivineAnim(id, ticks);
         else if (god instanceof Athena b) b.startDivineAnim(id, ticks);

@@ -9,18 +9,16 @@ import com.ralnorex.olympe.client.render.AphroditeModel;
 import com.ralnorex.olympe.client.render.GodEntityRenderer;
 import com.ralnorex.olympe.client.render.GodRenderState;
 import com.ralnorex.olympe.client.render.LunarArrowRenderer;
-import com.ralnorex.olympe.entity.Artemis;
-import com.ralnorex.olympe.entity.Athena;
 import com.ralnorex.olympe.entity.DivineAnimated;
-import com.ralnorex.olympe.entity.Hephaestus;
 import com.ralnorex.olympe.entity.OlympeEntities;
 import com.ralnorex.olympe.entity.OlympianBoss;
+import host.ClientHost;
 import host.ServerHost;
 import java.util.List;
 import java.util.Map;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
-import net.minecraft.class_1297;
+import net.minecraft.class_1308;
 import net.minecraft.class_1299;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -77,14 +75,11 @@ class ClientStartTest {
         // god's move still reads from the start the server synced.
         for (class_1299<?> type : List.of(OlympeEntities.APHRODITE, OlympeEntities.ARTEMIS, OlympeEntities.ATHENA,
                 OlympeEntities.HEPHAESTUS)) {
-            class_1297 god = type.method_5883(world, class_3730.field_16462);
+            class_1308 god = (class_1308) type.method_5883(world, class_3730.field_16462);
             god.method_5814(0.5, 100, 2000.5);
             world.method_8649(god);
             for (int i = 0; i < 100; i++) world.tickHost();
-            if (god instanceof OlympianBoss b) b.startDivineAnim((byte) 1, 40);
-            else if (god instanceof Artemis b) b.startDivineAnim((byte) 1, 40);
-            else if (god instanceof Athena b) b.startDivineAnim((byte) 1, 40);
-            else ((Hephaestus) god).startDivineAnim((byte) 1, 40);
+            ClientHost.startAnim(god, (byte) 1, 40);
             god.field_6012 = 0;
             for (int i = 0; i < 3; i++) world.tickHost();
             assertEquals(3, ((DivineAnimated) god).divineAnimAge(), type.toString());
