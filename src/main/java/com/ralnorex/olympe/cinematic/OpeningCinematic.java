@@ -211,7 +211,7 @@ public final class OpeningCinematic {
         // Marked before the camera is created, so a failed creation still counts as seen.
         markSeen(sp);
 
-        class_8113 camera = (class_8113) class_1299.field_42456.method_5883(level, class_3730.field_16462);
+        class_8113 camera = class_1299.field_42456.method_5883(level, class_3730.field_16462);
         if (camera == null) { OlympeDifficulty.promptIfNeeded(sp); return; } // échec silencieux → difficulté
 
         Waypoint first = PATH[0];

@@ -70,7 +70,7 @@ public final class VictoryCinematic {
             // Skips players already in mode field_9219. start() sets that mode itself, and it is
             // also the mode used during the opening cinematic.
             if (sp.field_13974.method_14257() == class_1934.field_9219) continue;
-            class_8113 cam = (class_8113) class_1299.field_42456.method_5883(level, class_3730.field_16462);
+            class_8113 cam = class_1299.field_42456.method_5883(level, class_3730.field_16462);
             // If creation fails, this player is skipped and keeps their mode.
             if (cam == null) continue;
             // The bearing from the throne to the player, in the same (x=cos, z=sin) convention as

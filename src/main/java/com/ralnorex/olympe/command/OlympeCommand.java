@@ -199,13 +199,12 @@ public final class OlympeCommand {
                 fails++;
             }
         }
-        final int total = fails;
         if (fails == 0) {
             src.method_9226(() -> class_2561.method_43470("OLYMPE-VERIFY: tout est en ordre."), false);
             Olympe.LOGGER.info("OLYMPE-VERIFY RESULT: PASS");
         } else {
-            src.method_9213(class_2561.method_43470("OLYMPE-VERIFY: " + total + " \u00e9chec(s)."));
-            Olympe.LOGGER.info("OLYMPE-VERIFY RESULT: FAIL ({})", total);
+            src.method_9213(class_2561.method_43470("OLYMPE-VERIFY: " + fails + " \u00e9chec(s)."));
+            Olympe.LOGGER.info("OLYMPE-VERIFY RESULT: FAIL ({})", fails);
         }
         // A nonzero failure count makes the command result 0, so callers can tell a failed
         // verification from a clean one.
@@ -220,8 +219,7 @@ public final class OlympeCommand {
             TowerProgression.markDefeated(level, f);
         }
         TowerProgression.purgeSeals(level);
-        final int done = n;
-        ctx.getSource().method_9226(() -> class_2561.method_43469("olympe.cmd.unlock", done), true);
+        ctx.getSource().method_9226(() -> class_2561.method_43469("olympe.cmd.unlock", n), true);
         return 1;
     }
 

@@ -177,8 +177,7 @@ public class Athena extends class_1588 implements DivineAnimated {
     @Override
     public void method_5773() {
         super.method_5773();
-        class_1937 raw = this.method_73183();
-        if (!(raw instanceof class_3218 level)) return;
+        if (!(this.method_73183() instanceof class_3218 level)) return;
         if (this.method_31481()) return;
 
         if (this.animEndTick >= 0 && this.field_6012 >= this.animEndTick) {

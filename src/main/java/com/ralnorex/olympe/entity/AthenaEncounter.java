@@ -33,7 +33,7 @@ public final class AthenaEncounter {
         class_3222 near = null;
         for (class_3222 p : level.method_18456()) {
             if (Math.abs(p.method_31478() - floorY) <= 4
-                    && p.method_5649(spawn.method_10263() + 0.5, p.method_23318(), spawn.method_10260() + 0.5) < TRIGGER_RADIUS * (double) TRIGGER_RADIUS) {
+                    && p.method_5649(spawn.method_10263() + 0.5, p.method_23318(), spawn.method_10260() + 0.5) < TRIGGER_RADIUS * TRIGGER_RADIUS) {
                 near = p;
                 break;
             }

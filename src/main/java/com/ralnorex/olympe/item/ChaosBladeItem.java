@@ -275,14 +275,13 @@ public class ChaosBladeItem extends class_1792 {
 		}
 		// The whole meter is emptied before any effect applies.
 		setFury(player, 0);
-		float damage = NOVA_DAMAGE;
 		class_243 center = player.method_73189();
 		// The box finds candidates. The squared-distance test (5.5² = 30.25) keeps only those
 		// inside the sphere; players are never hit.
 		for (class_1309 e : world.method_8390(class_1309.class, player.method_5829().method_1014(NOVA_RADIUS),
 				e -> e.method_5805() && e != player && !(e instanceof class_1657)
 						&& e.method_5858(player) <= NOVA_RADIUS * NOVA_RADIUS)) {
-			e.method_64397(world, player.method_48923().method_48802(player), damage);
+			e.method_64397(world, player.method_48923().method_48802(player), NOVA_DAMAGE);
 			e.method_5639(NOVA_BURN_SECONDS);
 			// Radial shove away from the player.
 			class_243 push = e.method_73189().method_1020(center);

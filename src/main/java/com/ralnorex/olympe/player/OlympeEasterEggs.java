@@ -107,7 +107,7 @@ public final class OlympeEasterEggs {
                 payer.method_64398(net.minecraft.class_2561.method_43471("olympe.egg.charon")
                         .method_27695(net.minecraft.class_124.field_1062, net.minecraft.class_124.field_1056));
                 level.method_43128(null, drop.method_23317(), drop.method_23318(), drop.method_23321(),
-                        (net.minecraft.class_3414) net.minecraft.class_3417.field_23060.comp_349(),
+                        net.minecraft.class_3417.field_23060.comp_349(),
                         net.minecraft.class_3419.field_15248, 1.0F, 0.7F);
             }
         }

@@ -19,7 +19,7 @@ public final class FoliageDecorator {
     private static final class_2680 LOG =
             Build.pillar(class_2246.field_10037, class_2350.class_2351.field_11052);
     private static final class_2680 LEAVES =
-            ((class_2680) class_2246.field_9988.method_9564())
+            class_2246.field_9988.method_9564()
                     .method_11657(class_2741.field_12514, true);
     private static final class_2680 PODZOL =
             class_2246.field_10520.method_9564();
@@ -110,7 +110,7 @@ public final class FoliageDecorator {
         }
         // Touffe de neige au sommet.
         Build.set(w, x, topY + 2, z,
-                ((class_2680) class_2246.field_10477.method_9564())
+                class_2246.field_10477.method_9564()
                         .method_11657(class_2741.field_12536, 1));
     }
 
@@ -127,9 +127,7 @@ public final class FoliageDecorator {
     }
 
     private void placeLeaf(class_3218 w, int x, int y, int z) {
-        net.minecraft.class_1937 here = w;
-        class_2338 bp = new class_2338(x, y, z);
         // Only air is replaced, so leaves never overwrite the trunk, terrain or another tree.
-        if (here.method_8320(bp) .method_26215()) Build.set(w, x, y, z, LEAVES);
+        if (w.method_8320(new class_2338(x, y, z)).method_26215()) Build.set(w, x, y, z, LEAVES);
     }
 }

@@ -285,14 +285,14 @@ public final class PlazaBuilder {
             // Chains go at dx = -3, -1, 1 and 3, which leaves ±2 free for the lanterns.
             Build.set(level, CX + dx, PY + 9, zc, class_2246.field_23880.method_9564()); // iron chain
         }
-        class_2680 bannerSouth = (class_2680) class_2246.field_10279.method_9564()
+        class_2680 bannerSouth = class_2246.field_10279.method_9564()
                 .method_11657(class_2741.field_12481, class_2350.field_11035); // banner, south face
         // z = zc + 2 is one block south of the cap's edge at zc + 1.
         Build.set(level, CX - 3, PY + 9, zc + 2, bannerSouth);
         Build.set(level, CX + 3, PY + 9, zc + 2, bannerSouth);
         // The hanging flag makes the lantern attach to the block above. At PY + 9 that block is
         // the cap.
-        class_2680 hanging = (class_2680) class_2246.field_16541.method_9564() // soul lantern, hanging
+        class_2680 hanging = class_2246.field_16541.method_9564() // soul lantern, hanging
                 .method_11657(class_2741.field_16561, true);
         Build.set(level, CX - 2, PY + 9, zc, hanging);
         Build.set(level, CX + 2, PY + 9, zc, hanging);

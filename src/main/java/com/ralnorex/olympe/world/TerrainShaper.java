@@ -234,7 +234,7 @@ public final class TerrainShaper {
         if (layers >= 8) {
             Build.set(level, x, top + 1, z, SNOW_BLOCK);
         } else {
-            Build.set(level, x, top + 1, z, (class_2680) class_2246.field_10477.method_9564()
+            Build.set(level, x, top + 1, z, class_2246.field_10477.method_9564()
                     .method_11657(class_2741.field_12536, layers));
         }
     }
