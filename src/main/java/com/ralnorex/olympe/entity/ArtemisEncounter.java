@@ -3,8 +3,7 @@ package com.ralnorex.olympe.entity;
 import com.ralnorex.olympe.progression.TowerProgression;
 import com.ralnorex.olympe.world.OlympeMap;
 
-import java.util.function.Predicate;
-
+import net.minecraft.class_1309;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
@@ -76,7 +75,7 @@ public final class ArtemisEncounter {
         }
 
         if (!level.method_8390(Artemis.class, OlympianBossEncounter.domainBounds(),
-                LivingEntityIsAlive.PRED).isEmpty()) { emptyScans = 0; return; }
+                class_1309::method_5805).isEmpty()) { emptyScans = 0; return; }
         // The domain must be empty on two counted scans, at least 20 ticks apart, before she
         // spawns.
         if (++emptyScans < 2) return;
@@ -98,8 +97,4 @@ public final class ArtemisEncounter {
     public static boolean isDefeated(class_3218 level) { return TowerProgression.isDefeated(level, SPAWN_FLOOR); }
     public static void markDefeated(class_3218 level) { TowerProgression.markDefeated(level, SPAWN_FLOOR); }
     public static void clearDefeated(class_3218 level) { TowerProgression.clearDefeated(level, SPAWN_FLOOR); }
-
-    private static final class LivingEntityIsAlive {
-        static final Predicate<Artemis> PRED = e -> e.method_5805();
-    }
 }
