@@ -64,7 +64,7 @@ public final class OlympeCommand {
         // The range 0..13 matches the 13 floors (indices 0..12). With 0, no floor is marked, but
         // the seals are still purged.
         root.then(op(class_2170.method_9247("unlock")).then(class_2170.method_9244("etages",
-                        IntegerArgumentType.integer(0, 13))
+                        IntegerArgumentType.integer(0, OlympeMap.TOWER_FLOORS))
                 .executes(OlympeCommand::unlock)));
         root.then(op(class_2170.method_9247("reset")).executes(OlympeCommand::reset));
         root.then(op(class_2170.method_9247("hades")).executes(OlympeCommand::hades));
@@ -173,7 +173,7 @@ public final class OlympeCommand {
         class_3218 level = src.method_9211().method_30002();
         class_5250 out = class_2561.method_43471("olympe.cmd.pantheon_header");
         // Floors are indexed 0..12 and listed top first, shown 1-based: f = 12 prints as floor 13.
-        for (int f = 12; f >= 0; f--) {
+        for (int f = OlympeMap.TOWER_FLOORS - 1; f >= 0; f--) {
             Pantheon g = Pantheon.atFloor(f);
             out.method_10852(class_2561.method_43469("olympe.cmd.pantheon_line",
                     f + 1, OlympeMap.floorBaseY(f), g.godName(), g.godTitle()));
@@ -226,7 +226,7 @@ public final class OlympeCommand {
     private static int reset(CommandContext<class_2168> ctx) {
         class_3218 level = ctx.getSource().method_9211().method_30002();
         // Clears all 13 floors, 0..12, the same span as unlock's upper bound.
-        for (int f = 0; f < 13; f++) {
+        for (int f = 0; f < OlympeMap.TOWER_FLOORS; f++) {
             TowerProgression.clearDefeated(level, f);
         }
         TowerProgression.purgeSeals(level);

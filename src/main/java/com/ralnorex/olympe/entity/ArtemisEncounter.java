@@ -56,9 +56,9 @@ public final class ArtemisEncounter {
         class_3222 near = null;
         for (class_3222 p : level.method_18456()) {
             // Y must be within 4 of the floor base. The distance uses the player's own Y, so it is
-            // horizontal only, and 400 is 20 squared.
+            // horizontal only.
             if (Math.abs(p.method_31478() - floorY) <= 4
-                    && p.method_5649(spawn.method_10263() + 0.5, p.method_23318(), spawn.method_10260() + 0.5) < 400) {
+                    && p.method_5649(spawn.method_10263() + 0.5, p.method_23318(), spawn.method_10260() + 0.5) < TRIGGER_RADIUS * TRIGGER_RADIUS) {
                 near = p;
                 break;
             }
@@ -78,7 +78,7 @@ public final class ArtemisEncounter {
                 class_1309::method_5805).isEmpty()) { emptyScans = 0; return; }
         // The domain must be empty on two counted scans, at least 20 ticks apart, before she
         // spawns.
-        if (++emptyScans < 2) return;
+        if (++emptyScans < OlympianBossEncounter.CONFIRM_SCANS) return;
         emptyScans = 0;
         spawn(level, spawn);
     }

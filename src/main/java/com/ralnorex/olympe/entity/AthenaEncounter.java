@@ -58,7 +58,7 @@ public final class AthenaEncounter {
         }
 
         // Two counted empty scans, at least 20 ticks apart, are needed before she spawns.
-        if (++emptyScans < 2) return;
+        if (++emptyScans < OlympianBossEncounter.CONFIRM_SCANS) return;
         emptyScans = 0;
 
         spawn(level, spawn);

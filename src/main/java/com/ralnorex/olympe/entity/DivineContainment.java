@@ -88,7 +88,7 @@ public final class DivineContainment {
         // The allowed height runs from floorY - 1 to floorY + 10, so with floorY 100 a god may
         // stay between 99 and 110.
         boolean outsideSlice = god.method_23318() < floorY - 1.0
-                || god.method_23318() > floorY + 12 - 2.0;
+                || god.method_23318() > floorY + OlympeMap.FLOOR_HEIGHT - 2.0;
         if (outsideWalls || outsideSlice) {
             // Every floor recalls to the same horizontal point, x 5.5, z 0.5, one block above the
             // floor base.
@@ -120,7 +120,7 @@ public final class DivineContainment {
             // Floors are spaced 12 blocks apart. A god 30 blocks above floor 0's base plus one
             // gives round(2.5) = 3.
             floor = (int) Math.round((god.method_23318() - (OlympeMap.floorBaseY(0) + 1))
-                    / 12.0);
+                    / OlympeMap.FLOOR_HEIGHT);
             floor = Math.max(0, Math.min(12, floor));
         }
         // Once stored, the tag fixes the floor even if the god later moves. A malformed tag stays

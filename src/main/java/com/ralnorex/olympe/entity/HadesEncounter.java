@@ -49,7 +49,7 @@ public final class HadesEncounter {
         }
         if (intruder == null) return;
 
-        class_2338 heart = new class_2338(0, -34, 0);
+        class_2338 heart = new class_2338(0, OlympeMap.ARENA_FLOOR_Y, 0);
         // Without this block at 0, -34, 0, nothing is summoned.
         if (!level.method_8320(heart).method_27852(class_2246.field_22423)) return;
 
@@ -81,7 +81,7 @@ public final class HadesEncounter {
             return;
         }
         // Two empty scans in a row are required before summoning.
-        if (++emptyScans < 2) return;
+        if (++emptyScans < OlympianBossEncounter.CONFIRM_SCANS) return;
         // The count is cleared on summoning, so another summon again needs two fresh empty scans.
         emptyScans = 0;
 

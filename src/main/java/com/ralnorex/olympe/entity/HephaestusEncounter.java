@@ -92,7 +92,7 @@ public final class HephaestusEncounter {
         }
         // Needs two consecutive empty scans, so a spawn comes at least two seconds after the
         // conditions start to hold.
-        if (++emptyScans < 2) return;
+        if (++emptyScans < OlympianBossEncounter.CONFIRM_SCANS) return;
         emptyScans = 0;
         spawn(level, spawn);
     }

@@ -28,7 +28,7 @@ public final class Fauna {
      */
     public void spawnAll(class_3218 level) {
         // Balayage sur la bounding-box, cellulaire, déterministe.
-        int r = 112;
+        int r = OlympeMap.REGION_RADIUS_BLOCKS;
         // With r = 112 and a 14-block step, cx and cz each take 17 values from -112 to 112, so 289
         // cells are tried in a fixed order.
         for (int cx = -r; cx <= r; cx += CELL) {
@@ -64,10 +64,10 @@ public final class Fauna {
         // a share of 0.18.
         double pick = rng.hash01(x + 100, z - 100);
         // Distribue les espèces selon l'altitude :
-        if (top >= 146) {                          // sommets
+        if (top >= OlympeMap.ROCK_LINE) {                          // sommets
             if (pick < 0.12) spawn(level, class_1299.field_6042, pos);
             else spawn(level, class_1299.field_30052, pos);
-        } else if (top >= 128) {                   // massif
+        } else if (top >= OlympeMap.TREE_LINE) {                   // massif
             if (pick < 0.4) spawn(level, class_1299.field_30052, pos);
             else if (pick < 0.7) spawn(level, class_1299.field_17943, pos);
             else pack(level, class_1299.field_6055, pos, 3);

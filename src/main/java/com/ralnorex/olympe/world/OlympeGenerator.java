@@ -107,7 +107,7 @@ public final class OlympeGenerator {
             // with 13 floors. The value is clamped so it never exceeds the total.
             case TOWER -> "Tour, pas " + Math.min(cursor + 1, OlympeMap.TOWER_FLOORS + 2) + "/" + (OlympeMap.TOWER_FLOORS + 2);
             case PLAZA -> "Esplanade";
-            case UNDERWORLD -> "Palais d'Hadès " + Math.min(cursor + 1, 5) + "/5";
+            case UNDERWORLD -> "Palais d'Hadès " + Math.min(cursor + 1, UnderworldBuilder.STEPS) + "/" + UnderworldBuilder.STEPS;
             case FAUNA -> "Faune";
             case FINALIZE -> "Finalisation";
             case DONE -> "Terminé";
@@ -207,7 +207,7 @@ public final class OlympeGenerator {
     private void tickUnderworld() {
         // Steps 0..4 build the palace. A sixth tick only advances, matching the 5/5 cap in
         // statusLine.
-        if (cursor < 5) {
+        if (cursor < UnderworldBuilder.STEPS) {
             underworld.build(level, cursor);
             cursor++;
         } else {

@@ -26,7 +26,7 @@ public final class PlazaBuilder {
      * Deck level, equal to the plaza surface in TerrainShaper. Inlays, paving and the rosette
      * replace deck blocks at PY; everything else stands from PY + 1 upward.
      */
-    private static final int PY = 92;
+    private static final int PY = OlympeMap.PLAZA_Y;
 
     // Palette (cached once).
     private static final class_2680 CALCITE = class_2246.field_27114.method_9564();

@@ -37,7 +37,7 @@ public final class TerrainShaper {
      * Each field has its own seed, so land shape, rock colour and snow depth each follow their own
      * pattern.
      */
-    private final NoiseField land = new NoiseField(359376759688677L);
+    private final NoiseField land = new NoiseField(OlympeMap.TERRAIN_SEED);
     private final NoiseField rock = new NoiseField(359375985650409L);
     private final NoiseField snow = new NoiseField(359375853523200L);
 
@@ -46,13 +46,13 @@ public final class TerrainShaper {
         // 52 is the plaza radius shared with paintColumn and bottomY. The plaza is flat and the
         // blend zone starts at that edge.
         double d = OlympeMap.distanceToCenter(x, z);
-        if (d <= 52.0) {
-            return 92;
+        if (d <= OlympeMap.PLAZA_RADIUS) {
+            return OlympeMap.PLAZA_Y;
         }
 
         double span = 60.0;
         // t runs from 0 at the plaza edge to 1 at distance 112. For example, d = 82 gives t = 0.5.
-        final double t = clamp((d - 52.0) / span, 0.0, 1.0);
+        final double t = clamp((d - OlympeMap.PLAZA_RADIUS) / span, 0.0, 1.0);
         final double macro = land.fbm(x, z, 4, 1.0 / 70.0);            // gentle large masses
         final double ridge = land.ridged(x, z, 4, 1.0 / 55.0);         // sharp ridgelines
         final double detail = land.fbm(x + 1000, z - 1000, 3, 1.0 / 22.0);
@@ -62,17 +62,16 @@ public final class TerrainShaper {
         // The exponent 1.25 keeps the rise slow near the plaza. For t = 0.5 the envelope is about
         // 0.42 of its full height.
         double radial = Math.pow(t, 1.25);
-        double h = 92.0 + radial * amplitude * (0.55 + 0.45 * macro)
+        double h = OlympeMap.PLAZA_Y + radial * amplitude * (0.55 + 0.45 * macro)
                 + ridge * 26.0 * t
                 + (detail - 0.5) * 14.0;
 
         // Keep the rim of the plaza blending up from 92 so there is no cliff at the edge.
-        double blendEnd = 66.0;
+        double blendEnd = OlympeMap.PLAZA_RADIUS + OlympeMap.PLAZA_BLEND;
         if (d < blendEnd) {
-            // The 14 is blendEnd - 52, so change both together. At d = 59, b = 0.5 and the height
-            // is halfway between 92 and the noisy value.
-            double b = (d - 52.0) / 14.0;            // 0 at plaza edge → 1 inland
-            h = lerp(92.0, h, smooth(clamp(b, 0.0, 1.0)));
+            // At d = 59, b = 0.5 and the height is halfway between 92 and the noisy value.
+            double b = (d - OlympeMap.PLAZA_RADIUS) / OlympeMap.PLAZA_BLEND;            // 0 at plaza edge → 1 inland
+            h = lerp(OlympeMap.PLAZA_Y, h, smooth(clamp(b, 0.0, 1.0)));
         }
         // Because of the clamp, every surface outside the plaza lies between 66 and 218.
         return (int) Math.round(clamp(h, 66.0, 218.0));
@@ -83,16 +82,16 @@ public final class TerrainShaper {
         double d = OlympeMap.distanceToCenter(x, z);
         // The taper uses the distance from the centre, not from the plaza edge, and is complete at
         // 112.
-        double t = clamp(d / 112.0, 0.0, 1.0);
+        double t = clamp(d / OlympeMap.REGION_RADIUS_BLOCKS, 0.0, 1.0);
         double drip = land.fbm(x - 3000, z + 3000, 3, 1.0 / 34.0);
         // With drip = 0 the bottom is y = 20 at the centre and y = 52 at distance 112 and beyond.
-        double bottom = 62.0 - (10.0 + 32.0 * (1.0 - t) + drip * 20.0);
+        double bottom = OlympeMap.BASE_Y - (10.0 + 32.0 * (1.0 - t) + drip * 20.0);
         // Under the plaza the bottom blends down toward a deep root floor.
-        if (d < 52.0) {
+        if (d < OlympeMap.PLAZA_RADIUS) {
             double rootFloor = -46.0 - drip * 8.0;
             // Blending is full inside 38 and fades to nothing at 52, so the bottom meets the outer
             // curve without a step.
-            double blend = smooth(clamp((52.0 - d) / 14.0, 0.0, 1.0));
+            double blend = smooth(clamp((OlympeMap.PLAZA_RADIUS - d) / 14.0, 0.0, 1.0));
             bottom = lerp(bottom, rootFloor, blend);
         }
         return (int) Math.round(bottom);
@@ -104,13 +103,13 @@ public final class TerrainShaper {
      */
     public void paintColumn(class_3218 level, int x, int z) {
         final int top = surfaceY(x, z);
-        final boolean plaza = OlympeMap.distanceToCenter(x, z) <= 52.0;
+        final boolean plaza = OlympeMap.distanceToCenter(x, z) <= OlympeMap.PLAZA_RADIUS;
         // This is the heightmap value minus one, read before any block is changed so that it
         // reflects the original terrain.
         final int vanillaTop = level.method_8624(class_2902.class_2903.field_13202, x, z) - 1;
 
         // 1) Surface layer, the soil just under it, and the body down to y = 63.
-        for (int y = top; y > 62; y--) {
+        for (int y = top; y > OlympeMap.BASE_Y; y--) {
             // surfaceY is never below 66, so this loop always writes at least the blocks from 66
             // down to 63.
             class_2680 state;
@@ -130,7 +129,7 @@ public final class TerrainShaper {
         final int bottom = bottomY(x, z);
         // One mutable position is reused for every read in the loop.
         class_2338.class_2339 p = new class_2338.class_2339();
-        for (int y = 62; y >= bottom; y--) {
+        for (int y = OlympeMap.BASE_Y; y >= bottom; y--) {
             // Only air cells are filled, so solid blocks already present below 63 are kept. If the
             // bottom is above 62, nothing is written.
             if (level.method_8320(p.method_10103(x, y, z)).method_26215()) {
@@ -162,7 +161,7 @@ public final class TerrainShaper {
             if (r > 0.55) return STONE;
             return SNOW_BLOCK;
         }
-        if (top >= 146) { // tundra: gravel and stone with snow
+        if (top >= OlympeMap.ROCK_LINE) { // tundra: gravel and stone with snow
             if (r > 0.7) return GRAVEL;
             if (r > 0.45) return STONE;
             return SNOW_BLOCK;
@@ -173,7 +172,7 @@ public final class TerrainShaper {
     }
 
     private class_2680 subSurface(int x, int z, int top) {
-        if (top >= 146) {
+        if (top >= OlympeMap.ROCK_LINE) {
             // The offset and scale differ from surfaceBlock's, so the gravel patches do not copy
             // the surface pattern.
             double r = rock.value(x * 0.4 + 50, z * 0.4 - 50);
@@ -222,7 +221,7 @@ public final class TerrainShaper {
         }
         double s = snow.fbm(x, z, 3, 1.0 / 14.0);
         int layers;
-        if (top >= 146) {                          // high slopes: heavy drifts
+        if (top >= OlympeMap.ROCK_LINE) {                          // high slopes: heavy drifts
             // For example, s = 0.5 gives 5 layers on high slopes and 2 layers below 146.
             layers = 3 + (int) Math.round(s * 4);
         } else {                                   // lower slopes: a light dusting

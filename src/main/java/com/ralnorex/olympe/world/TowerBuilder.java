@@ -27,7 +27,7 @@ import net.minecraft.class_3218;
 public final class TowerBuilder {
 
     // ---- centre column & ground ---------------------------------------------------------
-    private static final int FH = 12;
+    private static final int FH = OlympeMap.FLOOR_HEIGHT;
     /**
      * Every position in this class is an offset added to CX and CZ. buildTurret tests its spots
      * against them to tell diagonal from axial.
@@ -74,7 +74,7 @@ public final class TowerBuilder {
     /** Builds the whole static tower. */
     public void buildAll(class_3218 level) {
         buildPodium(level);
-        for (int f = 0; f < 13; f++) {
+        for (int f = 0; f < OlympeMap.TOWER_FLOORS; f++) {
             buildFloor(level, f);
         }
         buildRoof(level);
@@ -192,7 +192,7 @@ public final class TowerBuilder {
     // Podium
     // ======================================================================================
     public void buildPodium(class_3218 level) {
-        int py = BASE - 3;                       // stylobate at Y 92
+        int py = BASE - OlympeMap.PODIUM_HEIGHT; // stylobate at Y 92
         // Tiers at Y 93, 94, 95 shrink by two in radius each, leaving a two-wide step on every
         // level. The top tier is at BASE.
         disc(level, py + 1, 30, MARBLE); ringOutline(level, py + 1, 30, CALCITE);
@@ -497,11 +497,11 @@ public final class TowerBuilder {
         }
         // This accent ring lies at radius 15 = R on the springing line. Cells exactly 15 away,
         // such as (15,0) or (9,12), get h = 0 and are later overwritten by DOME_RIM.
-        ringOutline(level, y0 + 5, rc + 1, ROOF_ACCENT);
+        ringOutline(level, y0 + OlympeMap.DOME_DRUM_HEIGHT, rc + 1, ROOF_ACCENT);
 
         // ---- the great dome: hemisphere of radius R over a drum of height 5 ----------------
-        final int R = 15;
-        int base = y0 + 5;                     // springing line
+        final int R = OlympeMap.DOME_RADIUS;
+        int base = y0 + OlympeMap.DOME_DRUM_HEIGHT;                     // springing line
         int ribs = 16;
         for (int dx = -R; dx <= R; dx++) {
             for (int dz = -R; dz <= R; dz++) {

@@ -16,9 +16,9 @@ public final class UnderworldBuilder {
     public static final int STEPS = 5;
 
     private static final int CX = 0, CZ = 0;
-    private static final int FLOOR = -34;      // floor level
-    private static final int R = 30;           // room radius (inside shell)
-    private static final int WALL_TOP = -20;   // dome base height
+    private static final int FLOOR = OlympeMap.ARENA_FLOOR_Y; // floor level
+    private static final int R = OlympeMap.ARENA_RADIUS; // room radius (inside shell)
+    private static final int WALL_TOP = FLOOR + OlympeMap.ARENA_WALL_HEIGHT; // dome base height
     private static final int SHELL = 3;        // wall thickness
     private static final double ISLAND = 22.4; // central island disc
     private static final double MOAT = 26.5;   // lava moat ring
