@@ -356,9 +356,9 @@ public final class OpeningCinematic {
     }
 
     private static boolean seen(class_3222 sp) {
-        class_9013 who = sp.method_51469().method_14170().method_55430(sp, objective(sp));
+        class_9013 score = sp.method_51469().method_14170().method_55430(sp, objective(sp));
         // A missing score or a value of 0 or less counts as not seen. markSeen() writes 1.
-        return who != null && who.method_55397() > 0;
+        return score != null && score.method_55397() > 0;
     }
 
     private static void markSeen(class_3222 sp) {

@@ -412,14 +412,14 @@ public final class HadesVendetta {
     private static void heal(
             class_3218 level,
             class_2338 pos,
-            class_2680 flame
+            class_2680 expected
     ) {
         class_2680 current = level.method_8320(pos);
         // A block is written only when it differs, so an intact altar costs no update. A
         // field_10177 block here is never replaced.
-        if (!current.method_27852(flame.method_26204())
+        if (!current.method_27852(expected.method_26204())
                 && !current.method_27852(class_2246.field_10177)) {
-            level.method_8501(pos, flame);
+            level.method_8501(pos, expected);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class OlympeEasterEggs {
     private static final int BIT_MOUTON = 4;
 
     /** Altitude au-delà de laquelle l'œuf d'Icare se déclenche. */
-    private static final double ALTITUDE_1_704 = 290.0;
+    private static final double ALTITUDE_ICARE = 290.0;
 
     /** Zone du Styx où Charon prend les oboles jetées. */
     private static final net.minecraft.class_238 STYX = new net.minecraft.class_238(
@@ -55,7 +55,7 @@ public final class OlympeEasterEggs {
             if (mode == net.minecraft.class_1934.field_9219) continue;
 
             // --- Hybris d'Icare : au-dessus de Y 290 ---
-            if (player.method_23318() > ALTITUDE_1_704 && !has(player, BIT_ICARE)) {
+            if (player.method_23318() > ALTITUDE_ICARE && !has(player, BIT_ICARE)) {
                 grant(player, BIT_ICARE);
                 title(player,
                         net.minecraft.class_2561.method_43471("olympe.egg.icarus_title")

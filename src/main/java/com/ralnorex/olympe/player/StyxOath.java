@@ -110,12 +110,12 @@ public final class StyxOath {
             TowerProgression.clearDefeated(overworld, floor);
         }
         TowerProgression.purgeSeals(overworld);
-        for (class_1309 pure : overworld.method_8390(
+        for (class_1309 god : overworld.method_8390(
                 class_1309.class, DOMAIN, e -> e instanceof OlympianBoss
                         || e instanceof Artemis
                         || e instanceof Athena
                         || e instanceof Hephaestus)) {
-            pure.method_31472();
+            god.method_31472();
         }
     }
 

@@ -203,7 +203,7 @@ public final class LobbyBuilder {
         int bx = cx + ux * (RADIUS - 1), bz = cz + uz * (RADIUS - 1);
         // The wall is at distance 13, the plinth at 11 and the plate at 8, all along the same
         // axis.
-        int dx = cx + ux * (RADIUS - 3), dz = cz + uz * (RADIUS - 3);   // the Spartan's plinth
+        int px = cx + ux * (RADIUS - 3), pz = cz + uz * (RADIUS - 3);   // the Spartan's plinth
         // (ux, uz) must be a unit axis vector with one zero, and the tangent is the other axis.
         // For example, MORTEL (-1, 0) gives tangent (0, 1), so its wall runs along Z. A diagonal
         // would yield (1, 1).
@@ -222,9 +222,9 @@ public final class LobbyBuilder {
         Build.set(level, bx, cy + 6, bz, diffEmblem(diff));
 
         // a small calcite plinth under the Spartan
-        Build.fill(level, dx - 1, cy + 1, dz - 1, dx + 1, cy + 1, dz + 1, CALCITE);
+        Build.fill(level, px - 1, cy + 1, pz - 1, px + 1, cy + 1, pz + 1, CALCITE);
         // The stand spawns at cy+3, standing on this trim block.
-        Build.set(level, dx, cy + 2, dz, TRIM);
+        Build.set(level, px, cy + 2, pz, TRIM);
 
         // a pair of lanterns flanking the pressure plate
         Build.set(level, plate.method_10263() + tx, plate.method_10264(), plate.method_10260() + tz, LANTERN);
@@ -233,13 +233,13 @@ public final class LobbyBuilder {
 
         // For MORTEL the plinth is 11 blocks toward -X, which gives yaw -90: facing +X, toward the
         // centre.
-        float yaw = yawToCenter(dx, dz);
+        float yaw = yawToCenter(px, pz);
         // the Spartan in Ashen Spartan armour, facing the centre
         class_1531 stand = class_1299.field_6131.method_5883(level, class_3730.field_16462);
         // If the entity cannot be created, the stand is skipped and the rest of the alcove still
         // builds.
         if (stand != null) {
-            stand.method_60949(new class_243(dx + 0.5, cy + 3, dz + 0.5), yaw, 0f);
+            stand.method_60949(new class_243(px + 0.5, cy + 3, pz + 0.5), yaw, 0f);
             stand.method_5636(yaw);
             stand.method_5847(yaw);
             stand.method_6913(true);
@@ -261,7 +261,7 @@ public final class LobbyBuilder {
         }
 
         // difficulty name + narrative blurb, hovering above the Spartan
-        floatingText(level, new class_243(dx + 0.5, cy + 5.6, dz + 0.5), List.of(
+        floatingText(level, new class_243(px + 0.5, cy + 5.6, pz + 0.5), List.of(
                 diff.titleUpper().method_27695(diff.color(), class_124.field_1067),
                 diff.blurbText().method_27692(class_124.field_1080)
         ));

@@ -37,7 +37,7 @@ public final class MiniStructures {
     }
 
     private int[][] computeAnchors() {
-        NoiseField jit = new NoiseField(359375936463138L);
+        NoiseField jitter = new NoiseField(359375936463138L);
         int n = 12;
         int[][] a = new int[n][3];
         for (int i = 0; i < n; i++) {
@@ -45,7 +45,7 @@ public final class MiniStructures {
             // the lobby CENTER. Anchor 0 with r = 68 lands at (65, 20).
             double ang = 2 * Math.PI * i / n + 0.3;
             // If hash01 returns 0..1, r spans 68 to 102.
-            double r = 68 + jit.hash01(i, 0) * 34;
+            double r = 68 + jitter.hash01(i, 0) * 34;
             a[i][0] = (int) Math.round(r * Math.cos(ang));
             a[i][1] = (int) Math.round(r * Math.sin(ang));
             // Types cycle camp, shrine, cairn, so index 0 is always a camp, and the Charon hint

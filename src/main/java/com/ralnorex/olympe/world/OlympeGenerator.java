@@ -223,11 +223,11 @@ public final class OlympeGenerator {
     private void tickFinalize() {
         lobby.build(level);
         // Bordure couvrant notre région.
-        class_2784 wb = level.method_8621();
+        class_2784 border = level.method_8621();
         // Centred on the middle of the centre block. The size argument is twice the region radius,
         // 224 blocks.
-        wb.method_11978(OlympeMap.CENTER_X + 0.5, OlympeMap.CENTER_Z + 0.5);
-        wb.method_11969(OlympeMap.REGION_RADIUS_BLOCKS * 2.0);
+        border.method_11978(OlympeMap.CENTER_X + 0.5, OlympeMap.CENTER_Z + 0.5);
+        border.method_11969(OlympeMap.REGION_RADIUS_BLOCKS * 2.0);
         // Réveil sur le parvis des dieux, face à l'esplanade (vers le nord).
         class_2338 sp = OlympeMap.spawnPoint();
         // Yaw 180 matches the one teleportToSpawn uses.

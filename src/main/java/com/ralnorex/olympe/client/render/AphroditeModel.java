@@ -19,7 +19,7 @@ public class AphroditeModel extends class_572<GodRenderState> {
 
 	public static final class_5601 LAYER = new class_5601(Olympe.id("aphrodite"), "main");
 
-	private final class_630 hairfall, cape, train, heartcore;
+	private final class_630 hairFall, cape, train, heartCore;
 
 	/**
 	 * Parts are found by name, so these four must keep the names and parents given in
@@ -27,10 +27,10 @@ public class AphroditeModel extends class_572<GodRenderState> {
 	 */
 	public AphroditeModel(class_630 root) {
 		super(root);
-		this.hairfall = root.method_32086("head").method_32086("hair_fall");
+		this.hairFall = root.method_32086("head").method_32086("hair_fall");
 		this.cape = root.method_32086("body").method_32086("cape");
 		this.train = root.method_32086("body").method_32086("train");
-		this.heartcore = root.method_32086("body").method_32086("heart_core");
+		this.heartCore = root.method_32086("body").method_32086("heart_core");
 	}
 
 	public static class_5607 createBodyLayer() {
@@ -148,12 +148,12 @@ public class AphroditeModel extends class_572<GodRenderState> {
 		// Different rates and the 0.9 phase keep cape, train and hair from swaying in lockstep.
 		// With a still field_53451 the cape pitch stays within 0.09–0.19.
 		this.train.field_3654 = 0.10f + (float) Math.sin(t * 0.047f + 0.9f) * 0.06f + state.field_53451 * 0.35f;
-		this.hairfall.field_3654 = 0.06f + (float) Math.sin(t * 0.045f) * 0.05f + state.field_53451 * 0.25f;
+		this.hairFall.field_3654 = 0.06f + (float) Math.sin(t * 0.045f) * 0.05f + state.field_53451 * 0.25f;
 		// Heart scale pulses between 0.9 and 1.1, faster in phase two (0.34 against 0.2 per unit
 		// of animTime).
 		float beat = 1.0f + (float) Math.sin(t * (state.phaseTwo ? 0.34f : 0.2f)) * 0.10f;
-		this.heartcore.field_37938 = beat;
-		this.heartcore.field_37939 = beat;
+		this.heartCore.field_37938 = beat;
+		this.heartCore.field_37939 = beat;
 
 		if (state.attackAnim == 1) {
 			// k ramps linearly to 1 over the first 6 units of attackTime and then holds;

@@ -16,8 +16,8 @@ final class AresRoom implements GodRoom {
 
     @Override
     public void decorate(RoomContext room) {
-        var prismarine = class_2246.field_23873.method_9564();
-        var prismarineBrute = class_2246.field_23875.method_9564();
+        var polished = class_2246.field_23873.method_9564();
+        var crackedBricks = class_2246.field_23875.method_9564();
         var chiselee = class_2246.field_23876.method_9564();
         var murPierre = class_2246.field_23865.method_9564();
         var nylium = class_2246.field_9986.method_9564();
@@ -42,7 +42,7 @@ final class AresRoom implements GodRoom {
                 if (dist > inner + 0.5) continue;
                 // Both draws happen for every tile, ring tiles included, so any change to the
                 // floor's extent shifts every later random pick.
-                var s = rng.nextInt(7) == 0 ? prismarineBrute : prismarine;
+                var s = rng.nextInt(7) == 0 ? crackedBricks : polished;
                 if (rng.nextInt(30) == 0) s = nylium;
                 if (dist > 8.5 && dist <= 9.5) {
                     // floorMod keeps the pattern regular on negative sums. (-9, 0) gives 3, not
@@ -75,8 +75,8 @@ final class AresRoom implements GodRoom {
         for (int j = 0; j < pilastres.size(); j += 7) {
             int[] c = pilastres.get(j);
             // Leaves the stretch near the +z axis free: z above 12 and |x| at most 4.
-            boolean devantPascorridor = c[1] > 12 && Math.abs(c[0]) <= 4;
-            if (!devantPascorridor) {
+            boolean devantCorridor = c[1] > 12 && Math.abs(c[0]) <= 4;
+            if (!devantCorridor) {
                 if (i % 2 == 0) {
                     room.column(c[0], 1, 2, c[1], murPierre);
                     // Random rotation from 0 to 15, the same property that bannerAt sets.
@@ -106,10 +106,10 @@ final class AresRoom implements GodRoom {
                 // bx is ±15 and bz is ±6, giving four braziers mirrored on both axes.
                 int bx = sx * 15, bz = sz * 6;
                 room.set(bx, 0, bz, class_2246.field_10092.method_9564());
-                room.set(bx - 1, 1, bz, prismarine);
-                room.set(bx + 1, 1, bz, prismarine);
-                room.set(bx, 1, bz - 1, prismarine);
-                room.set(bx, 1, bz + 1, prismarine);
+                room.set(bx - 1, 1, bz, polished);
+                room.set(bx + 1, 1, bz, polished);
+                room.set(bx, 1, bz - 1, polished);
+                room.set(bx, 1, bz + 1, polished);
                 room.set(bx, 1, bz, lave);
                 room.set(bx, 2, bz, barreaux);
             }

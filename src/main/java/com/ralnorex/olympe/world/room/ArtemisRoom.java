@@ -22,9 +22,8 @@ final class ArtemisRoom implements GodRoom {
         var tapisMousse = class_2246.field_28680.method_9564();
         var fougere = class_2246.field_10112.method_9564();
         var cloture = class_2246.field_10020.method_9564();
-        // torche is the same block as lanterne, in its default state.
-        var torche = class_2246.field_16541.method_9564();
-        var lanterne = class_2246.field_16541.method_9564().method_11657(class_2741.field_16561, true);
+        var lanterne = class_2246.field_16541.method_9564();
+        var lanterneSuspendue = class_2246.field_16541.method_9564().method_11657(class_2741.field_16561, true);
         var eau = class_2246.field_10382.method_9564();
 
         Random rng = room.random();
@@ -73,7 +72,7 @@ final class ArtemisRoom implements GodRoom {
         for (int[] p : pieux) {
             room.column(p[0], 1, 2, p[1], class_2246.field_10436.method_9564());
             room.set(p[0], 3, p[1], class_2246.field_22422.method_9564());
-            room.set(p[0], 4, p[1], torche);
+            room.set(p[0], 4, p[1], lanterne);
         }
 
         // Petits étangs bordés de mousse.
@@ -91,7 +90,7 @@ final class ArtemisRoom implements GodRoom {
             int[] c = halo.get(i);
             // Index 0 and every multiple of 12 get both lune overhead and a lantern below it.
             room.set(c[0], 10, c[1], (i % 4 == 0) ? lune : quartzMarin);
-            if (i % 6 == 0) room.set(c[0], 9, c[1], lanterne);
+            if (i % 6 == 0) room.set(c[0], 9, c[1], lanterneSuspendue);
         }
 
         // Clôtures basses à lanternes, qui guident sans barrer.
@@ -100,7 +99,7 @@ final class ArtemisRoom implements GodRoom {
             int[] c = clotures.get(i);
             if (c[1] > 10 && Math.abs(c[0]) < 5) continue;
             room.set(c[0], 1, c[1], cloture);
-            room.set(c[0], 2, c[1], torche);
+            room.set(c[0], 2, c[1], lanterne);
         }
     }
 

@@ -35,7 +35,7 @@ final class AthenaRoom implements GodRoom {
         var bibliotheque = class_2246.field_10504.method_9564();
         var dalle = room.slab(class_2246.field_10500, false);
         var planches = class_2246.field_10075.method_9564();
-        var houille = class_2246.field_37572.method_9564();
+        var froglight = class_2246.field_37572.method_9564();
         var lanterne = class_2246.field_16541.method_9564();
         var lanterneSuspendue = class_2246.field_16541.method_9564().method_11657(class_2741.field_16561, true);
         var chaine = class_2246.field_23985.method_9564();
@@ -86,16 +86,16 @@ final class AthenaRoom implements GodRoom {
         }
 
         // Murs couverts de bibliothèques, ponctués de piliers de bois sombre.
-        List<int[]> tournour = room.wallRing(2);
-        for (int i = 0; i < tournour.size(); i++) {
-            int[] c = tournour.get(i);
+        List<int[]> pourtour = room.wallRing(2);
+        for (int i = 0; i < pourtour.size(); i++) {
+            int[] c = pourtour.get(i);
             // Only the part with z at most 8 gets shelving, so the +z side stays open.
             if (c[1] > 8) continue;
             // Checked first, so an index divisible by both 7 and 5 (for example 35) gets a pillar,
             // not a lantern.
             if (i % 7 == 0) {
                 room.column(c[0], 1, 4, c[1], boisSombre);
-                room.set(c[0], 5, c[1], houille);
+                room.set(c[0], 5, c[1], froglight);
             } else {
                 room.column(c[0], 1, 3, c[1], bibliotheque);
                 // About one shelf in four has its middle block replaced by one facing the centre.
@@ -125,7 +125,7 @@ final class AthenaRoom implements GodRoom {
         for (int s = -1; s <= 1; s += 2) {
             room.column(6 * s, 1, 4, -9, colonne);
             room.set(6 * s, 5, -9, or);
-            room.set(6 * s, 6, -9, houille);
+            room.set(6 * s, 6, -9, froglight);
         }
 
         // Voûte étoilée haute : lapis, or, lanternes de mer.

@@ -14,14 +14,14 @@ public final class GodRooms {
     /**
      * Pose la décoration de l'étage donné, choisie d'après son dieu.
      *
-     * @param power le monde où la salle est construite
+     * @param level le monde où la salle est construite
      * @param floor l'étage à décorer
      */
-    public static void decorate(class_3218 power, int floor) {
+    public static void decorate(class_3218 level, int floor) {
         // The same god drives both the room choice and the context, so a room always decorates a
         // floor that belongs to its own god.
         Pantheon god = Pantheon.atFloor(floor);
-        forGod(god).decorate(new RoomContext(power, god, floor));
+        forGod(god).decorate(new RoomContext(level, god, floor));
     }
 
     private static GodRoom forGod(Pantheon god) {

@@ -13,7 +13,7 @@ final class HestiaRoom implements GodRoom
     @Override
     public void decorate(RoomContext ctx)
     {
-        var bouseClair = class_2246.field_10415.method_9564();
+        var terreCuite = class_2246.field_10415.method_9564();
         var ocre = class_2246.field_10184.method_9564();
         var rouge = class_2246.field_10328.method_9564();
         var calcite = class_2246.field_27114.method_9564();
@@ -21,7 +21,7 @@ final class HestiaRoom implements GodRoom
         var murBrique = class_2246.field_10269.method_9564();
         var marbreBleu = class_2246.field_27138.method_9564();
         var orCellule = class_2246.field_27133.method_9564();
-        var braseFordyce = class_2246.field_37572.method_9564();
+        var froglight = class_2246.field_37572.method_9564();
         var chaine = class_2246.field_23985.method_9564();
         var lanterne = class_2246.field_16541.method_9564();
         var lanterneSuspendue = class_2246.field_16541.method_9564()
@@ -38,7 +38,7 @@ final class HestiaRoom implements GodRoom
                 }
                 // Both draws happen for every cell, so each cell uses exactly two values. Rouge
                 // overrides granite, so rouge comes out 1 in 26 and granite 25 in 234.
-                var bloc = rng.nextInt(9) == 0 ? granite : bouseClair;
+                var bloc = rng.nextInt(9) == 0 ? granite : terreCuite;
                 if (rng.nextInt(26) == 0) {
                     bloc = rouge;
                 }
@@ -130,12 +130,12 @@ final class HestiaRoom implements GodRoom
         for (int dx = -7; dx <= 7; dx++) {
             for (int dz = -7; dz <= 7; dz++) {
                 double d = ctx.dist(dx, dz);
-                // Keeps 5.5 < d ≤ 6.5. On the axes only |6| qualifies, so braseFordyce lands on
+                // Keeps 5.5 < d ≤ 6.5. On the axes only |6| qualifies, so froglight lands on
                 // exactly (±6, 0) and (0, ±6).
                 if (d <= 5.5 || d > 6.5) {
                     continue;
                 }
-                ctx.set(dx, 8, dz, dx == 0 || dz == 0 ? braseFordyce : marbreBleu);
+                ctx.set(dx, 8, dz, dx == 0 || dz == 0 ? froglight : marbreBleu);
             }
         }
 

@@ -60,7 +60,7 @@ final class PoseidonRoom implements GodRoom
     /** Quatre vasques dans les coins, flanquées chacune de deux lanternes. */
     private void cornerBasins(RoomContext ctx)
     {
-        var bousePrimaire = class_2246.field_10297.method_9564();
+        var noirProfond = class_2246.field_10297.method_9564();
         var marge = class_2246.field_10006.method_9564();
         var augeMarin = class_2246.field_10530.method_9564();
         var lampeBio = class_2246.field_10174.method_9564();
@@ -72,7 +72,7 @@ final class PoseidonRoom implements GodRoom
         for (int[] c : creux) {
             int cx = c[0], cz = c[1];
             // The rim layer covers the whole 3x3; its centre is then replaced by algues.
-            ctx.fill(cx - 1, 0, cz - 1, cx + 1, 0, cz + 1, bousePrimaire);
+            ctx.fill(cx - 1, 0, cz - 1, cx + 1, 0, cz + 1, noirProfond);
             ctx.fill(cx - 1, 1, cz - 1, cx + 1, 1, cz + 1, marge);
             ctx.set(cx, 1, cz, algues);
             // Une lanterne sur chaque coin de la diagonale de la vasque
@@ -90,7 +90,7 @@ final class PoseidonRoom implements GodRoom
     private void lighthousePillars(RoomContext ctx)
     {
         var briqueMarine = class_2246.field_10006.method_9564();
-        var bousePrimaire = class_2246.field_10297.method_9564();
+        var noirProfond = class_2246.field_10297.method_9564();
         var lampeBio = class_2246.field_10174.method_9564();
         var augeMarin = class_2246.field_10530.method_9564();
         var corail = class_2246.field_10264.method_9564();
@@ -107,7 +107,7 @@ final class PoseidonRoom implements GodRoom
             ctx.set(pile[0], 4, pile[1], lampeBio);
             ctx.column(pile[0], 5, 8, pile[1], briqueMarine);
             ctx.set(pile[0], 9, pile[1], lampeBio);
-            ctx.set(pile[0], 10, pile[1], bousePrimaire);
+            ctx.set(pile[0], 10, pile[1], noirProfond);
             ctx.set(pile[0], 11, pile[1], augeMarin);
             // Drawn only for pillars that pass the filter, so changing the filter changes which
             // later pillars get coral.
@@ -121,7 +121,7 @@ final class PoseidonRoom implements GodRoom
     /** Le plafond : un anneau sombre semé de lumières, et des lanternes suspendues. */
     private void abyssalVault(RoomContext ctx)
     {
-        var bousePrimaire = class_2246.field_10297.method_9564();
+        var noirProfond = class_2246.field_10297.method_9564();
         var ecume = class_2246.field_27114.method_9564();
         var cristal = class_2246.field_10174.method_9564();
 
@@ -136,7 +136,7 @@ final class PoseidonRoom implements GodRoom
                 if (dz <= -5 && Math.abs(dx) <= 5) {
                     continue;
                 }
-                var bloc = bousePrimaire;
+                var bloc = noirProfond;
                 // The second draw happens only when the first misses, so cristal is 1 in 11 and
                 // ecume 10 in 187. Each cell uses one or two draws.
                 if (rng.nextInt(11) == 0) {

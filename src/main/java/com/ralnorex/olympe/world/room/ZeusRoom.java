@@ -16,7 +16,7 @@ final class ZeusRoom implements GodRoom
         var marbreBlanc = class_2246.field_10153.method_9564();
         var brique = class_2246.field_23868.method_9564();
         var couronne = class_2246.field_10044.method_9564();
-        var coloneDeFer = ctx.pillar(class_2246.field_10437, class_2350.class_2351.field_11052);
+        var colonne = ctx.pillar(class_2246.field_10437, class_2350.class_2351.field_11052);
         var or = class_2246.field_10205.method_9564();
         var paratonnerre = class_2246.field_27171.method_9564();
         var foudre = class_2246.field_10455.method_9564();
@@ -24,7 +24,7 @@ final class ZeusRoom implements GodRoom
         var marbreNoir = class_2246.field_10222.method_9564();
         var cumulus = class_2246.field_10446.method_9564();
         var neige = class_2246.field_10491.method_9564();
-        var braseFordyce = class_2246.field_37572.method_9564();
+        var froglight = class_2246.field_37572.method_9564();
         var lanterne = class_2246.field_16541.method_9564();
         var lanterneSuspendue = class_2246.field_16541.method_9564().method_11657(class_2741.field_16561, true);
 
@@ -63,15 +63,15 @@ final class ZeusRoom implements GodRoom
                     ctx.set(sx * b, 0, sz * a, or);
                 }
                 // Au bout de l'éclair, une lumière au sol et un mât
-                ctx.set(sx * 8, 0, sz * 8, braseFordyce);
+                ctx.set(sx * 8, 0, sz * 8, froglight);
                 ctx.column(sx * 8, 1, 8, sz * 8, foudre);
             }
         }
 
         // Des lumières sur l'anneau d'or, hors du côté de l'entrée
-        ctx.set(11, 0, 0, braseFordyce);
-        ctx.set(-11, 0, 0, braseFordyce);
-        ctx.set(0, 0, 11, braseFordyce);
+        ctx.set(11, 0, 0, froglight);
+        ctx.set(-11, 0, 0, froglight);
+        ctx.set(0, 0, 11, froglight);
 
         // Les piliers du mur, coiffés d'or et d'un paratonnerre
         var anneau = ctx.wallRing(3);
@@ -80,7 +80,7 @@ final class ZeusRoom implements GodRoom
             // Only pillars with dz ≤ 8 are built, leaving the +z wall bare.
             if (piedestal[1] <= 8) {
                 ctx.set(piedestal[0], 1, piedestal[1], couronne);
-                ctx.column(piedestal[0], 2, 4, piedestal[1], coloneDeFer);
+                ctx.column(piedestal[0], 2, 4, piedestal[1], colonne);
                 ctx.set(piedestal[0], 5, piedestal[1], or);
                 ctx.set(piedestal[0], 6, piedestal[1], paratonnerre);
             }
@@ -90,10 +90,10 @@ final class ZeusRoom implements GodRoom
         // Index 4 of a different ring. Ring sizes differ, so the offset is by list position, not
         // by exact angle.
         for (int i = 4; i < lunule.size(); i += 8) {
-            int[] afrique = lunule.get(i);
-            if (afrique[1] <= 8) {
-                ctx.set(afrique[0], 1, afrique[1], brique);
-                ctx.set(afrique[0], 2, afrique[1], lanterne);
+            int[] c = lunule.get(i);
+            if (c[1] <= 8) {
+                ctx.set(c[0], 1, c[1], brique);
+                ctx.set(c[0], 2, c[1], lanterne);
             }
         }
 
