@@ -11,7 +11,7 @@ import net.minecraft.class_1928;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
-/** J1: the host loads the mod from fabric.mod.json and starts a dedicated server. */
+/** The host loads the mod from fabric.mod.json and starts a dedicated server. */
 class ServerStartTest {
 
     @Test

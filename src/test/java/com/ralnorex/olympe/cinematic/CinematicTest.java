@@ -10,7 +10,7 @@ import host.ServerHost;
 import net.minecraft.class_1297;
 import org.junit.jupiter.api.Test;
 
-/** J25 (victory film) and J26 (opening film), watched from the console. */
+/** The victory film and the opening film, watched from the console. */
 class CinematicTest {
 
     @Test

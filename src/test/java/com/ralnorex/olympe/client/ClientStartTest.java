@@ -30,7 +30,7 @@ import net.minecraft.class_897;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-/** J2: the client entrypoint registers the lunar arrow and 13 god renderers that pose from the live god's synced moves. */
+/** The client entrypoint registers the lunar arrow and 13 god renderers that pose from the live god's synced moves. */
 class ClientStartTest {
 
     @Test

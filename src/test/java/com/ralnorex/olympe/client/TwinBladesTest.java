@@ -23,7 +23,7 @@ import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/** J3: the held-item mixin's handlers, called as the mixin runtime calls them at the head of class_759's methods. */
+/** The held-item mixin's handlers, called as the mixin runtime calls them at the head of class_759's methods. */
 class TwinBladesTest {
     private static final class_1268 MAIN = class_1268.field_5808, OFF = class_1268.field_5810;
 

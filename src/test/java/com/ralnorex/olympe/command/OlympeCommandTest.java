@@ -23,7 +23,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
-/** J4-J13: the /olympe subcommands and /nv typed at the host console. */
+/** The /olympe subcommands and /nv typed at the host console. */
 class OlympeCommandTest {
 
     /** A fresh dedicated server whose map is generated; the player has skipped the film to the lobby. */

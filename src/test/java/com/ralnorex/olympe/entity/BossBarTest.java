@@ -7,7 +7,7 @@ import com.ralnorex.olympe.TestHost;
 import host.ServerHost;
 import org.junit.jupiter.api.Test;
 
-/** J15: a god's bar is shown within 48 blocks, hidden beyond, dropped when the god goes. */
+/** A god's bar is shown within 48 blocks, hidden beyond, dropped when the god goes. */
 class BossBarTest {
 
     @Test

@@ -9,7 +9,7 @@ import host.ServerHost;
 import net.minecraft.class_1934;
 import org.junit.jupiter.api.Test;
 
-/** J21: the first sight of a god puts nearby players on an orbiting camera; sneaking or its end restores them. */
+/** The first sight of a god puts nearby players on an orbiting camera; sneaking or its end restores them. */
 class BossIntroTest {
 
     @Test

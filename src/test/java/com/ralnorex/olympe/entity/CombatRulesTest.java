@@ -12,7 +12,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import org.junit.jupiter.api.Test;
 
-/** J18: summoned minions and vendetta withers cannot be hurt by the divine camp. */
+/** Summoned minions and vendetta withers cannot be hurt by the divine camp. */
 class CombatRulesTest {
 
     @Test

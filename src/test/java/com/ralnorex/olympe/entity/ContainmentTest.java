@@ -8,7 +8,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_2338;
 import org.junit.jupiter.api.Test;
 
-/** J17: a god that leaves its floor or Hades' arena is recalled. */
+/** A god that leaves its floor or Hades' arena is recalled. */
 class ContainmentTest {
 
     private static String after(ServerHost h, class_1309 god, double x, double y, double z) {

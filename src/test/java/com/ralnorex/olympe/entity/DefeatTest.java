@@ -17,7 +17,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
-/** J16: a god slain by a player marks its floor, announces it, drops its weapon and takes its summons. */
+/** A god slain by a player marks its floor, announces it, drops its weapon and takes its summons. */
 class DefeatTest {
 
     private static long dropped(class_3218 w, class_1792 item) {

@@ -6,7 +6,7 @@ import host.ServerHost;
 import net.minecraft.class_1299;
 import org.junit.jupiter.api.Test;
 
-/** J14: a player on a built floor summons that floor's god after two empty scans, never twice. */
+/** A player on a built floor summons that floor's god after two empty scans, never twice. */
 class EncounterTest {
     private static final String[] GODS = {"hestia", "demeter", "aphrodite", "hephaestus", "hermes", "ares", "artemis",
             "apollo", "athena", "hera", "poseidon", "zeus"};

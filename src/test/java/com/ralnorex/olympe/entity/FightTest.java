@@ -13,7 +13,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
-/** J14: the gods fight players (not creative or spectator) and each other, with their moves and phase two. */
+/** The gods fight players (not creative or spectator) and each other, with their moves and phase two. */
 class FightTest {
 
     @Test

@@ -7,7 +7,7 @@ import com.ralnorex.olympe.TestHost;
 import host.ServerHost;
 import org.junit.jupiter.api.Test;
 
-/** J19: with floors 0..11 fallen, a player entering the underworld summons Hades, with titles. */
+/** With floors 0..11 fallen, a player entering the underworld summons Hades, with titles. */
 class HadesTest {
 
     @Test

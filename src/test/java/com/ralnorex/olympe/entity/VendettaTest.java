@@ -12,7 +12,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
-/** J20: a skull on the altar starts the vendetta; the last underworld death ends it, slaying Hades wins it. */
+/** A skull on the altar starts the vendetta; the last underworld death ends it, slaying Hades wins it. */
 class VendettaTest {
 
     private static String offer(ServerHost h) {

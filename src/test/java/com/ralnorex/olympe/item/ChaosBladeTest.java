@@ -18,7 +18,7 @@ import net.minecraft.class_269;
 import net.minecraft.class_5134;
 import org.junit.jupiter.api.Test;
 
-/** J32: the Chaos Blade, played from the console in the lobby. */
+/** The Chaos Blade, played from the console in the lobby. */
 class ChaosBladeTest {
 
     /** A generated map, the film skipped, the player standing in the lobby facing the god eggs' side (-z). */

@@ -23,7 +23,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
-/** J33 Demiurge Blade, J34 relics and the Artemis bow, J35 armour, spawn eggs and the creative tab. */
+/** The Demiurge Blade, the relics and the Artemis bow, the armour, spawn eggs and the creative tab. */
 class RelicsAndItemsTest {
 
     private static List<String> drops(ServerHost host) {

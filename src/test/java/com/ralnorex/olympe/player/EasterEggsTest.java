@@ -11,7 +11,7 @@ import net.minecraft.class_1472;
 import net.minecraft.class_1542;
 import org.junit.jupiter.api.Test;
 
-/** J30: Icarus, Sisyphus, Charon and Ares' sheep; each title or message once per player (egg bits). */
+/** Icarus, Sisyphus, Charon and Ares' sheep; each title or message once per player (egg bits). */
 class EasterEggsTest {
 
     @Test

@@ -10,7 +10,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_9015;
 import org.junit.jupiter.api.Test;
 
-/** J29: the sidebar lines, and the timer's formatting. */
+/** The sidebar lines, and the timer's formatting. */
 class HudTest {
 
     @Test

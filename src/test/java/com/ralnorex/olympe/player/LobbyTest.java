@@ -12,7 +12,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
-/** J27: the lobby's plates, NPCs and safety net. */
+/** The lobby's plates, NPCs and safety net. */
 class LobbyTest {
 
     private static String panel(ServerHost host, String tag) {

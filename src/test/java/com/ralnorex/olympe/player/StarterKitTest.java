@@ -13,7 +13,7 @@ import net.minecraft.class_1661;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
-/** J31: the starter kit by difficulty, given once; and the difficulty's damage factors. */
+/** The starter kit by difficulty, given once; and the difficulty's damage factors. */
 class StarterKitTest {
 
     private static String inventory(class_3222 player) {

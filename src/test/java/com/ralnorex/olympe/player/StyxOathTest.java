@@ -11,7 +11,7 @@ import net.minecraft.class_269;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
-/** J28: a death under the Styx oath resets the ascension; without it, the engaged gods heal. */
+/** A death under the Styx oath resets the ascension; without it, the engaged gods heal. */
 class StyxOathTest {
 
     @Test

@@ -13,7 +13,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
-/** J22-J24: seals, elevator pads and the underworld, played from the console in the tower. */
+/** Seals, elevator pads and the underworld, played from the console in the tower. */
 class TowerProgressionTest {
 
     /** A generated map, the film skipped, Mortel chosen and the depart plate taken: at the tower's foot. */
