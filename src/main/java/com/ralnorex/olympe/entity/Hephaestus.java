@@ -97,7 +97,7 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
     /**
      * Set once and never cleared: healing back above half does not leave phase 2.
      */
-    private boolean p2 = false;
+    private boolean phaseTwo = false;
     /**
      * Windup ticks left for a pending Forge-Slam (0 = none). When it reaches zero the blast resolves.
      */
@@ -217,8 +217,8 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
         if (this.field_6012 % 10 == 0) DivineBossBars.refresh(this, bossEvent, server);
 
         // This fires once. With the 320 maximum from createAttributes it fires at 160.
-        if (!p2 && this.method_6032() <= this.method_6063() * 0.5F) {
-            p2 = true;
+        if (!phaseTwo && this.method_6032() <= this.method_6063() * 0.5F) {
+            phaseTwo = true;
             this.method_6092(new class_1293(class_1294.field_5907, 300, 0));
             this.method_6092(new class_1293(class_1294.field_5904, 500, 0));
             server.method_43128(null, method_23317(), method_23318(), method_23321(), class_3417.field_14970, class_3419.field_15251, 1.6F, 0.55F);
@@ -247,7 +247,7 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
         if (target == null || !target.method_5805()) return;
         // Phase 2 halves the three attack cooldowns by integer division: 85→42, 150→75, 52→26. The
         // summon cooldown is not halved.
-        int accel = p2 ? 2 : 1;
+        int accel = phaseTwo ? 2 : 1;
         // slamTimer counts down every tick even when the target is out of range. Once at 0 or
         // below, the slam fires on the first tick the target is within 7 blocks (49 squared).
         if (--slamTimer <= 0 && this.method_5858(target) <= SLAM_RANGE * SLAM_RANGE) {
@@ -269,7 +269,7 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
         }
 
         // This is reached on ticks where the ember fired, so a summon can coincide with an ember.
-        if (p2 && --summonTimer <= 0) {
+        if (phaseTwo && --summonTimer <= 0) {
             summonForgeAutomatons(server);
             summonTimer = SUMMON_COOLDOWN;
         }
@@ -287,7 +287,7 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
         server.method_65096(class_2398.field_11240, method_23317(), method_23318() + 0.1, method_23321(), 90, 3.2, 0.15, 3.2, 0.02);
 
         // The nova reaches 5.95 blocks. Its damage is 10, or 14 in phase 2.
-        DivineMoves.nova(this, server, this.method_73189(), SLAM_RANGE * 0.85, p2 ? 14.0F : 10.0F, 0.9, class_2398.field_11240);
+        DivineMoves.nova(this, server, this.method_73189(), SLAM_RANGE * 0.85, phaseTwo ? 14.0F : 10.0F, 0.9, class_2398.field_11240);
 
         // The ignite box extends 7 blocks beyond the bounding box horizontally and is not a
         // circle, so it reaches past the nova radius.
@@ -331,7 +331,7 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
         class_238 corridor = new class_238(flowFrom, flowTo).method_1009(FLOW_WIDTH + 0.5, 2.0, FLOW_WIDTH + 0.5);
         for (class_1309 e : server.method_8390(class_1309.class, corridor, w -> DivineCombat.isDivineCombatTarget(this, w))) {
             if (distToSegmentSq(e.method_73189(), flowFrom, flowTo) <= FLOW_WIDTH * FLOW_WIDTH) {
-                DivineMoves.smite(this, server, e, p2 ? 12.0F : 9.0F);
+                DivineMoves.smite(this, server, e, phaseTwo ? 12.0F : 9.0F);
                 e.method_5639(6.0F);
             }
         }
@@ -358,10 +358,10 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
         if (this.method_5858(target) > 18 * 18) return;
         startDivineAnim(ANIM_EMBER_BRAND, 12);
         DivineMoves.face(this, target);
-        DivineMoves.smite(this, server, target, p2 ? 8.0F : 5.0F);
-        target.method_5639(p2 ? 7.0F : 4.0F);
+        DivineMoves.smite(this, server, target, phaseTwo ? 8.0F : 5.0F);
+        target.method_5639(phaseTwo ? 7.0F : 4.0F);
         // Lasts 60 ticks, with amplifier 1 in phase 2 and 0 otherwise.
-        target.method_6092(new class_1293(class_1294.field_5909, 60, p2 ? 1 : 0));
+        target.method_6092(new class_1293(class_1294.field_5909, 60, phaseTwo ? 1 : 0));
         DivineMoves.sound(server, target.method_73189(), class_3417.field_15013, 0.9F, 0.9F);
         server.method_65096(class_2398.field_27783, target.method_23317(), target.method_23318() + 1.0, target.method_23321(), 35, 0.35, 0.6, 0.35, 0.03);
     }
