@@ -64,14 +64,14 @@ public final class Fauna {
         // a share of 0.18.
         double pick = rng.hash01(x + 100, z - 100);
         // Distribue les espèces selon l'altitude :
-        if (top >= OlympeMap.ROCK_LINE) {                          // sommets
+        if (top >= OlympeMap.ROCK_LINE) {        // sommets
             if (pick < 0.12) spawn(level, class_1299.field_6042, pos);
             else spawn(level, class_1299.field_30052, pos);
-        } else if (top >= OlympeMap.TREE_LINE) {                   // massif
+        } else if (top >= OlympeMap.TREE_LINE) { // massif
             if (pick < 0.4) spawn(level, class_1299.field_30052, pos);
             else if (pick < 0.7) spawn(level, class_1299.field_17943, pos);
             else pack(level, class_1299.field_6055, pos, 3);
-        } else {                                   // côtes et plaines
+        } else {                                 // côtes et plaines
             if (pick < 0.22) pack(level, class_1299.field_6055, pos, 4);
             else if (pick < 0.4) spawn(level, class_1299.field_17943, pos);
             else if (pick < 0.55) pack(level, class_1299.field_6140, pos, 3);

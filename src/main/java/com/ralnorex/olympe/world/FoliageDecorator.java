@@ -59,7 +59,7 @@ public final class FoliageDecorator {
         if (OlympeMap.underTower(tx, tz)) return;
         int top = terrain.surfaceY(tx, tz);
         // Trees never grow at 128 or above; from 117 to 127 the trunk is shortened.
-        if (top >= OlympeMap.TREE_LINE) return;                            // pas de forêt dans les sommets
+        if (top >= OlympeMap.TREE_LINE) return; // pas de forêt dans les sommets
         int slope = maxSlope(tx, tz, top);
         // Sites where any of the four neighbours differ by more than 3 blocks are rejected.
         if (slope > 3) return;

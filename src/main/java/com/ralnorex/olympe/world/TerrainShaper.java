@@ -70,7 +70,7 @@ public final class TerrainShaper {
         double blendEnd = OlympeMap.PLAZA_RADIUS + OlympeMap.PLAZA_BLEND;
         if (d < blendEnd) {
             // At d = 59, b = 0.5 and the height is halfway between 92 and the noisy value.
-            double b = (d - OlympeMap.PLAZA_RADIUS) / OlympeMap.PLAZA_BLEND;            // 0 at plaza edge → 1 inland
+            double b = (d - OlympeMap.PLAZA_RADIUS) / OlympeMap.PLAZA_BLEND; // 0 at plaza edge → 1 inland
             h = lerp(OlympeMap.PLAZA_Y, h, smooth(clamp(b, 0.0, 1.0)));
         }
         // Because of the clamp, every surface outside the plaza lies between 66 and 218.
@@ -221,10 +221,10 @@ public final class TerrainShaper {
         }
         double s = snow.fbm(x, z, 3, 1.0 / 14.0);
         int layers;
-        if (top >= OlympeMap.ROCK_LINE) {                          // high slopes: heavy drifts
+        if (top >= OlympeMap.ROCK_LINE) { // high slopes: heavy drifts
             // For example, s = 0.5 gives 5 layers on high slopes and 2 layers below 146.
             layers = 3 + (int) Math.round(s * 4);
-        } else {                                   // lower slopes: a light dusting
+        } else {                          // lower slopes: a light dusting
             layers = 1 + (int) Math.round(s * 2);
         }
         // Snow layer states only allow 1 to 8, so the count is clamped before use.

@@ -501,7 +501,7 @@ public final class TowerBuilder {
 
         // ---- the great dome: hemisphere of radius R over a drum of height 5 ----------------
         final int R = OlympeMap.DOME_RADIUS;
-        int base = y0 + OlympeMap.DOME_DRUM_HEIGHT;                     // springing line
+        int base = y0 + OlympeMap.DOME_DRUM_HEIGHT; // springing line
         int ribs = 16;
         for (int dx = -R; dx <= R; dx++) {
             for (int dz = -R; dz <= R; dz++) {
